@@ -1,0 +1,6 @@
+package com.welritor.adapter
+
+/**
+ * Has no members.
+ */
+class CheckoutRespTest

@@ -1,0 +1,56 @@
+package com.welritor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welritor.R;
+
+/**
+ * Binding for shimmer_row_address; exposes only the root LinearLayout.
+ */
+public final class ShimmerRowAddressBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ShimmerRowAddressBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShimmerRowAddressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShimmerRowAddressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shimmer_row_address, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShimmerRowAddressBinding bind(@NonNull View rootView) {
+    // Explicit null check, since the cast alone would accept a null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ShimmerRowAddressBinding((LinearLayout) rootView);
+  }
+}

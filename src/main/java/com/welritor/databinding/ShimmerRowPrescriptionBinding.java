@@ -1,0 +1,56 @@
+package com.welritor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welritor.R;
+
+/**
+ * Binding for shimmer_row_prescription; exposes only the root LinearLayout.
+ */
+public final class ShimmerRowPrescriptionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ShimmerRowPrescriptionBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShimmerRowPrescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShimmerRowPrescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shimmer_row_prescription, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShimmerRowPrescriptionBinding bind(@NonNull View rootView) {
+    // Explicit null check, since the cast alone would accept a null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ShimmerRowPrescriptionBinding((LinearLayout) rootView);
+  }
+}
