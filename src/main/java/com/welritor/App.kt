@@ -12,8 +12,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         FacebookSdk.sdkInitialize(getApplicationContext())
-        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         FirebaseApp.initializeApp(this)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val time: Long = 60
         val defaultValues=HashMap<String,Any>()

@@ -52,7 +52,7 @@ class AcceptRequestActivity : BaseActivity() {
         // defaultParams returns.
         val params: MutableMap<String, String?> = HashMap(defaultParams())
         params["patient_id"] = SharedPref.getPrefString(getActivity(), "patient_id")
-        val call = ApiClient.getClient().callAccessRequestList(params)
+        val call = ApiClient.getClient().callAccessRequestList(params as HashMap<String, String>)
         // Shown after the call is built; both onResponse and onFailure hide it, so every outcome
         // dismisses it.
         showProgressDialog()

@@ -178,7 +178,7 @@ class AddBloodOxygenActivity : BaseActivity() {
         // that sendDateFromDisplayDate parses.
         params["report_date"] = DateUtil.sendDateFromDisplayDate(binding.etDate.text.toString())
         params["patient_id"] = patientId
-        val call: Call<CommonResponse> = ApiClient.getClient().apiSetBloodOxygen(params)
+        val call: Call<CommonResponse> = ApiClient.getClient().apiSetBloodOxygen(params as HashMap<String, String>)
         showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
             override fun onResponse(

@@ -367,7 +367,7 @@ class AddBloodPressureActivity : BaseActivity() {
         // patientId is null only if set to null elsewhere; when "tagData" was absent it stays the
         // empty string and is sent as such.
         parameters["patient_id"] = patientId
-        val call = ApiClient.getClient().apiSetBloodPressure(parameters)
+        val call = ApiClient.getClient().apiSetBloodPressure(parameters as HashMap<String, String>)
         // The progress dialog is shown after the call is built and before it is enqueued; both
         // callbacks hide it, so every path closes it.
         showProgressDialog()

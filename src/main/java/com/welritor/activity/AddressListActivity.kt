@@ -153,7 +153,7 @@ class AddressListActivity : BaseActivity() {
 
         // Copied into a new map so the shared default parameters are not modified by this request.
         val params: MutableMap<String, Any?> = HashMap(defaultParams())
-        ApiClient.getClient().getAddressList(params)
+        ApiClient.getClient().getAddressList(params as HashMap<String, String>)
             .enqueue(
                 RetrofitCallback(
                     activity,
@@ -173,7 +173,7 @@ class AddressListActivity : BaseActivity() {
                                 // adapter's previous items in place.
                                 if (list != null && list.size > 0) {
                                     binding.includeNoData.rlNoData.visibility = View.GONE
-                                    adapter.setList(list)
+                                    adapter.list = list
                                 } else {
                                     binding.includeNoData.rlNoData.visibility = View.VISIBLE
                                 }

@@ -39,7 +39,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 open class BaseActivity : AppCompatActivity() {
-    lateinit var activity: BaseActivity
+    @get:JvmName("activityRef") lateinit var activity: BaseActivity
+    fun getActivity(): BaseActivity = activity
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
     lateinit var mixpanel: MixpanelAPI
     @JvmField
@@ -107,7 +108,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * The flag counts as logged in only when stored as "1"; logout writes "0".
      */
-    val isLoginUser: Boolean
+    fun isLoginUser(): Boolean = isLoginUser
+    @get:JvmName("isLoginUserValue") val isLoginUser: Boolean
         get() = SharedPref.getPrefString(activity, "isLogin").equals("1", ignoreCase = true)
 
     /**

@@ -95,7 +95,7 @@ class BlogDetailActivity : BaseActivity() {
             val mBundle = Bundle()
             mBundle.putString("item_id", "click_share")
             mBundle.putString("item_name", "click share")
-            getActivity().getMFirebaseAnalytics().logEvent("screen_blog", mBundle)
+            getActivity().mFirebaseAnalytics.logEvent("screen_blog", mBundle)
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             sendIntent.putExtra(Intent.EXTRA_TEXT, mBlogDetailsModel?.data?.title + " : " + mBlogDetailsModel?.data?.share_url)
@@ -112,7 +112,7 @@ class BlogDetailActivity : BaseActivity() {
         // hold.
         mHasmap.putAll(defaultParams())
         mHasmap["id"] = strData
-        val mCall = ApiClient.getClient().apiGetBlogDetails(mHasmap)
+        val mCall = ApiClient.getClient().apiGetBlogDetails(mHasmap as HashMap<String, String>)
         // Both onResponse and onFailure hide this dialog, so it never stays on screen once the
         // call ends.
         showProgressDialog()
@@ -155,7 +155,7 @@ class BlogDetailActivity : BaseActivity() {
                                 mBlogDetailsModel!!.data!!.otherBlogs
                             )
 
-                            binding.rvTags.adapter = BlogDetailTagAdapter(getActivity(),mBlogDetailsModel!!.data!!.tagRecords as ArrayList<String?>)
+                            binding.rvTags.adapter = BlogDetailTagAdapter(getActivity(),mBlogDetailsModel!!.data!!.tagRecords as ArrayList<String>)
                             binding.rvTags.itemAnimator = DefaultItemAnimator()
 
                         }

@@ -50,8 +50,6 @@ class BlogListActivity : BaseActivity() {
 
         paginationScrollListner = object :
             PaginationListener(binding.rvBlogs.layoutManager as LinearLayoutManager) {
-            override var isLoading: Boolean = false
-            override var isLastPage: Boolean = false
             override fun loadMoreItems() {
                 isLoading = true
                 callGetList()
@@ -84,11 +82,11 @@ class BlogListActivity : BaseActivity() {
         }
         // Copying defaultParams lets this request add its own keys without changing the shared
         // map.
-        val params: MutableMap<String, String> = HashMap(defaultParams)
+        val params: MutableMap<String, String> = HashMap(defaultParams())
         params["category_slug"] = ""
         params["pageno"] = "$page"
 
-        val call = ApiClient.getClient().apiGetBlogs(params)
+        val call = ApiClient.getClient().apiGetBlogs(params as HashMap<String, String>)
         call.enqueue(RetrofitCallback(activity, object : Callback<BlogListResp?> {
             override fun onResponse(call: Call<BlogListResp?>, response: Response<BlogListResp?>) {
                 // Clearing the flag lets the scroll listener ask for the next page again.

@@ -99,10 +99,6 @@ class BloodGlucoseListActivity : BaseActivity() {
                 isLoading = true
                 callGetList()
             }
-
-            override var isLastPage: Boolean = false
-
-            override var isLoading: Boolean = false
         }
         binding.rvHealthRecords.addOnScrollListener(paginationScrollListner)
     }
@@ -125,7 +121,7 @@ class BloodGlucoseListActivity : BaseActivity() {
         // The page number is sent as a string because the request body is a map of strings.
         body["pageno"] = page.toString() + ""
 
-        ApiClient.getClient().apiGetBloodGlucoseList(body).enqueue(
+        ApiClient.getClient().apiGetBloodGlucoseList(body as HashMap<String, String>).enqueue(
             RetrofitCallback(
                 activity,
                 object : Callback<BloodGlucoseListResp> {

@@ -78,10 +78,6 @@ class BloodOxygenListActivity : BaseActivity() {
 
                     callGetList()
                 }
-
-                // These flags are reset in onResume before each fresh load.
-                override var isLastPage: Boolean = false
-                override var isLoading: Boolean = false
             }
         binding.rvHealthRecords.addOnScrollListener(paginationScrollListner)
     }
@@ -117,7 +113,7 @@ class BloodOxygenListActivity : BaseActivity() {
         val map = HashMap<String, String?>(defaultParams())
         map["patient_id"] = lastSelectedPatientID
         map["pageno"] = "" + page
-        ApiClient.getClient().apiGetBloodOxygenList(map)
+        ApiClient.getClient().apiGetBloodOxygenList(map as HashMap<String, String>)
             .enqueue(RetrofitCallback(activity, object : Callback<BloodOxygenListResp> {
                 override fun onResponse(
                     call: Call<BloodOxygenListResp>,

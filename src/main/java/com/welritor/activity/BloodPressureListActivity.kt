@@ -135,7 +135,7 @@ class BloodPressureListActivity : BaseActivity() {
         params["patient_id"] = lastSelectedPatientID
         params["pageno"] = page.toString()
 
-        ApiClient.getClient().apiGetBloodPressureList(params)
+        ApiClient.getClient().apiGetBloodPressureList(params as HashMap<String, String>)
             .enqueue(RetrofitCallback(activity, object : Callback<BloodPressureListResponce> {
                 override fun onResponse(
                     call: Call<BloodPressureListResponce>,

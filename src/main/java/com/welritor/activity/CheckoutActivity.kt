@@ -169,7 +169,7 @@ class CheckoutActivity : BaseActivity(), View.OnClickListener {
         val params = HashMap<String, Any>()
         params.putAll(defaultParams())
 
-        val call = ApiClient.getClient().apiCheckout(params)
+        val call = ApiClient.getClient().apiCheckout(params as HashMap<String, String>)
         binding.progressBar.visibility = View.VISIBLE
         call.enqueue(RetrofitCallback(getActivity(), object : retrofit2.Callback<CheckoutResponse> {
             override fun onResponse(
@@ -230,7 +230,7 @@ class CheckoutActivity : BaseActivity(), View.OnClickListener {
         params["pickup_latitude"] = lat
         params["pickup_longitude"] = lng
 
-        val call = ApiClient.getClient().apiPlaceOrder(params)
+        val call = ApiClient.getClient().apiPlaceOrder(params as HashMap<String, String>)
         showProgressDialog()
         call.enqueue(RetrofitCallback(getActivity(), object : Callback<PlaceOrderResponse> {
             override fun onResponse(
@@ -773,7 +773,7 @@ class CheckoutActivity : BaseActivity(), View.OnClickListener {
         val params = HashMap<String, Any>()
         params.putAll(getActivity().defaultParams())
 
-        val call = ApiClient.getClient().callRemovePromoCode(params)
+        val call = ApiClient.getClient().callRemovePromoCode(params as HashMap<String, String>)
         getActivity().showProgressDialog()
         call.enqueue(RetrofitCallback(getActivity(), object : retrofit2.Callback<CheckoutResponse> {
                 override fun onResponse(

@@ -137,7 +137,7 @@ public class ConsultationDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>(defaultParams());
         map.put("consultation_id", consultationId);
         map.put("consultation_type", consultationType);
-        Call<ConsultationDetailResp> call = ApiClient.getClient().getPatientConsultationDetails(map);
+        Call<ConsultationDetailResp> call = ApiClient.getClient().getPatientConsultationDetails((HashMap<String, String>) map);
         showProgressDialog();
         call.enqueue(new Callback<ConsultationDetailResp>() {
             @Override

@@ -49,7 +49,7 @@ class EmailVerifyActivity : BaseActivity(), View.OnClickListener {
         // that defaultParams returned.
         val params: MutableMap<String, String> = java.util.HashMap<String, String>(defaultParams())
         params["email"] = binding.etEmail.text.toString()
-        val call = ApiClient.getClient().callSendEmailOtp(params)
+        val call = ApiClient.getClient().callSendEmailOtp(params as HashMap<String, String>)
         showProgressDialog()
         call.enqueue(RetrofitCallback(getActivity(), object : Callback<CommonResponse?> {
             override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {
@@ -77,7 +77,7 @@ class EmailVerifyActivity : BaseActivity(), View.OnClickListener {
         val params: MutableMap<String, String> = java.util.HashMap<String, String>(defaultParams())
         params["email"] = binding.etEmail.text.toString()
         params["otp"] = binding.etOtp.text.toString()
-        val call = ApiClient.getClient().callVerifyEmailOtp(params)
+        val call = ApiClient.getClient().callVerifyEmailOtp(params as HashMap<String, String>)
         showProgressDialog()
         call.enqueue(RetrofitCallback(getActivity(), object : Callback<CommonResponse?> {
             override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {

@@ -94,13 +94,13 @@ class ImageDetailsActivity : BaseActivity() {
         ): View? {
             val photoView =
                 TouchImageView(
-                    activity_
+                    baseActivity
                 )
             // Load the full-size image instead of the thumbnail
             mContent = mContent!!.replace("/thumb/", "/")
             // The progress dialog is hidden in both listener callbacks, so every load, whether it
             // succeeds or fails, closes it.
-            activity_!!.showProgressDialog()
+            baseActivity.showProgressDialog()
             Glide.with(this).load(mContent)
                 .placeholder(R.drawable.placeholder_medicine)
                 .listener(object : RequestListener<Drawable?> {
@@ -110,7 +110,7 @@ class ImageDetailsActivity : BaseActivity() {
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        activity_!!.hideProgressDialog()
+                        baseActivity.hideProgressDialog()
                         // Returning false lets Glide go on with its default handling, so the
                         // placeholder or error drawable still gets set on the view.
                         return false
@@ -123,7 +123,7 @@ class ImageDetailsActivity : BaseActivity() {
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        activity_!!.hideProgressDialog()
+                        baseActivity.hideProgressDialog()
                         return false
                     }
                 }).into(photoView)
@@ -131,7 +131,7 @@ class ImageDetailsActivity : BaseActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            val linearLayout = LinearLayout(activity_)
+            val linearLayout = LinearLayout(baseActivity)
             linearLayout.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

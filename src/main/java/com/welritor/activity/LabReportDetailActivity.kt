@@ -65,7 +65,7 @@ class LabReportDetailActivity : BaseActivity() {
         val mapParam: MutableMap<String, String?> = HashMap(defaultParams())
         mapParam["patient_id"] = selectedPatientId
         mapParam["report_group_id"] = reportGroupId
-        val call = ApiClient.getClient().getPatientReportDetails(mapParam)
+        val call = ApiClient.getClient().getPatientReportDetails(mapParam as HashMap<String, String>)
         showProgressDialog()
         call!!.enqueue(RetrofitCallback(
             getActivity(),

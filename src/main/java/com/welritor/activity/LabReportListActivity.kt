@@ -137,7 +137,7 @@ class LabReportListActivity : BaseActivity() {
         headerMap["patient_id"] = selectedPatientId
         // The page number is sent as text in the request map alongside the default parameters.
         headerMap["pageno"] = page.toString() + ""
-        ApiClient.getClient().getPatientReportList(headerMap).enqueue(RetrofitCallback(getActivity(), object : Callback<PatientReportsListResp> {
+        ApiClient.getClient().getPatientReportList(headerMap as HashMap<String, String>).enqueue(RetrofitCallback(getActivity(), object : Callback<PatientReportsListResp> {
             override fun onResponse(call: Call<PatientReportsListResp>, response: Response<PatientReportsListResp>) {
                 // A page-1 response replaces the list instead of appending to it. Without the
                 // clear, each resume would duplicate the rows.
@@ -218,7 +218,7 @@ class LabReportListActivity : BaseActivity() {
             iscalledOnActivityResultToRestrictApi = true
             val reportName = data!!.getStringExtra("reportName")
             data.getStringExtra("data")
-            val listOfUploadImage = data.getSerializableExtra("data") as ArrayList<String>?
+            val listOfUploadImage = data.getSerializableExtra("data") as ArrayList<com.welritor.api.model.UploadPrescriptionModel>?
             val itemsBean = PatientReportsListResp.DataBean.ItemsBean()
             // A row built locally from the upload result carries viewType 2 and the current
             // patient id. It is not fetched from the server.

@@ -92,13 +92,13 @@ class MyAccountActivity : BaseActivity(), View.OnClickListener {
                 // password send none.
                 val jsonObject = JSONObject()
                 jsonObject.put("location", "my_account_screen")
-                getActivity()!!.getMixpanel().track("profile_open",jsonObject)
+                getActivity()!!.mixpanel.track("profile_open",jsonObject)
                 startActivity(Intent(getActivity(), UserProfileActivity::class.java))
             }
             R.id.rlWallet -> {
                 val jsonObject = JSONObject()
                 jsonObject.put("location", "my_account_screen")
-                getActivity()!!.getMixpanel().track("wallet_open",jsonObject)
+                getActivity()!!.mixpanel.track("wallet_open",jsonObject)
 
                 startActivity(Intent(getActivity(), WalletActivity::class.java))
             }
@@ -109,14 +109,14 @@ class MyAccountActivity : BaseActivity(), View.OnClickListener {
             R.id.rlLinkFamily -> {
                 val jsonObject = JSONObject()
                 jsonObject.put("location", "my_account_screen")
-                getActivity()!!.getMixpanel().track("family_member_open",jsonObject)
+                getActivity()!!.mixpanel.track("family_member_open",jsonObject)
                 getActivity()!!.startActivity(Intent(getActivity(), LinkFamilyActivity::class.java))
             }
             R.id.rlChangePassword -> getActivity()!!.startActivity(Intent(getActivity(), ChangePasswordActivity::class.java))
             R.id.rlReferEarn -> {
                 val jsonObject = JSONObject()
                 jsonObject.put("location", "my_account_screen")
-                getActivity()!!.getMixpanel().track("referral_open",jsonObject)
+                getActivity()!!.mixpanel.track("referral_open",jsonObject)
                 val intent = Intent(getActivity(), ReferralActivity::class.java)
                 getActivity()!!.startActivity(intent)
             }

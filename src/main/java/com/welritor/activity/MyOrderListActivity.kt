@@ -129,7 +129,7 @@ class MyOrderListActivity: BaseActivity(){
         val params: MutableMap<String?, String?> = HashMap(defaultParams())
         params["patient_id"] = selectedPatientId
         params["pageno"] = "" + page
-        ApiClient.getClient().apiMyOrder(params).enqueue(
+        ApiClient.getClient().apiMyOrder(params as HashMap<String, String>).enqueue(
             RetrofitCallback(
                 activity,
                 object : Callback<MyOrderListResponse?> {

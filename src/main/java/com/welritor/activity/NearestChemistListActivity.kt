@@ -169,7 +169,7 @@ class NearestChemistListActivity : BaseActivity(), View.OnClickListener,
                         wayLongitude = location.longitude
                         goingForSearchViaLatLng()
                         if (mFusedLocationClient != null)
-                            mFusedLocationClient!!.removeLocationUpdates(locationCallback)
+                            mFusedLocationClient!!.removeLocationUpdates(locationCallback!!)
                     }
                 }
             }
@@ -366,7 +366,7 @@ class NearestChemistListActivity : BaseActivity(), View.OnClickListener,
                         }
                         // No cached location: wait for a fresh fix via locationCallback
                         mFusedLocationClient!!.requestLocationUpdates(
-                            locationRequest, locationCallback, null
+                            locationRequest, locationCallback!!, null
                         )
 
                     }

@@ -121,7 +121,7 @@ class OnBoardingScreenActivity: BaseActivity(), View.OnClickListener {
         params["device_release"] = "" + Build.VERSION.RELEASE
         params["device_sdk_version"] = "" + Build.VERSION.SDK_INT
 
-        ApiClient.getClient().initDataAPI(params).enqueue(
+        ApiClient.getClient().initDataAPI(params as HashMap<String, String>).enqueue(
             RetrofitCallback(activity,
                 object : Callback<InitDataResp?> {
                     override fun onResponse(call: Call<InitDataResp?>, response: Response<InitDataResp?>) {

@@ -46,7 +46,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissions.PermissionCallbacks {
-    private lateinit var binding: ActivityOrderDetailBinding
+    lateinit var binding: ActivityOrderDetailBinding
 
     private var orderDetailDrugAdapter: OrderDetailAdapter? = null
     private var orderDetailOtcAdapter: OrderDetailAdapter? = null
@@ -628,7 +628,7 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         val params: HashMap<String, Any> = HashMap(defaultParams())
 
         params["order_id"] = order_id
-        val mService = ApiClient.getClient().callReOrder(params)
+        val mService = ApiClient.getClient().callReOrder(params as HashMap<String, String>)
         mService.enqueue(
             RetrofitCallback(
                 activity,
@@ -666,7 +666,7 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         params["reason"] = reason
         params["reason_id"] = reasonId
 
-        val mService = ApiClient.getClient().requestCancelOrder(params)
+        val mService = ApiClient.getClient().requestCancelOrder(params as HashMap<String, String>)
         mService.enqueue(
             RetrofitCallback(
                 activity,
@@ -752,7 +752,7 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
     private fun callGetOrderDetail(orderID: String) {
         val params: HashMap<String, Any> = HashMap(defaultParams())
         params["order_id"] = orderID
-        val orderDetail = ApiClient.getClient().getOrderDetail(params)
+        val orderDetail = ApiClient.getClient().getOrderDetail(params as HashMap<String, String>)
         showProgressDialog()
         orderDetail.enqueue(
             RetrofitCallback(
@@ -792,7 +792,7 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         // The scanned text is sent as both qr_code_text and order_source.
         params["order_source"] = qrCode
 
-        val call = ApiClient.getClient().callCompletedPickupWithQrCode(params)
+        val call = ApiClient.getClient().callCompletedPickupWithQrCode(params as HashMap<String, String>)
         showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse?> {
             override fun onResponse(
@@ -938,7 +938,7 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         params["rating"] = "" + binding.ratingBar.rating.toInt()
         params["review"] = ""
         params["order_id"] = order_id
-        val call = ApiClient.getClient().updateReview(params)
+        val call = ApiClient.getClient().updateReview(params as HashMap<String, String>)
         activity.showProgressDialog()
         call.enqueue(RetrofitCallback(
             activity,

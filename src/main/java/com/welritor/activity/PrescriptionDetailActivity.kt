@@ -198,7 +198,7 @@ class PrescriptionDetailActivity : BaseActivity(), View.OnClickListener {
         hashMap.putAll(defaultParams())
         hashMap["prescription_group_id"] = prescriptionId
 
-        val mCall = ApiClient.getClient().getPrescriptionDetail(hashMap)
+        val mCall = ApiClient.getClient().getPrescriptionDetail(hashMap as HashMap<String, String>)
 
         binding.include.shimmerLayout.startShimmerAnimation()
         mCall.enqueue(RetrofitCallback(getActivity(), object : Callback<PrescriptionDetailResponce> {
@@ -254,7 +254,7 @@ class PrescriptionDetailActivity : BaseActivity(), View.OnClickListener {
         // runs after it is set.
         hashMap["id"] = prescriptionDetailResponce!!.id
 
-        val mCall = ApiClient.getClient().callPrescriptionAddToCart(hashMap)
+        val mCall = ApiClient.getClient().callPrescriptionAddToCart(hashMap as HashMap<String, String>)
 
         showProgressDialog()
         mCall.enqueue(RetrofitCallback(getActivity(), object : Callback<CommonResponse> {

@@ -107,9 +107,6 @@ class ReferralActivity : BaseActivity() {
                     isLoading = true
                     callGetReferralList(false)
                 }
-
-                override var isLastPage = false
-                override var isLoading = false
             }
         binding.rvReferrals.addOnScrollListener(paginationScrollListner)
     }
@@ -127,7 +124,7 @@ class ReferralActivity : BaseActivity() {
                 Intent.EXTRA_TEXT,
                 """
      Sign up with Medora to get medicines at your Nearest Pharmacy and Free delivery within 12 hours.
-     Refer your loved ones and Earn Rs. 30/- on each successful referral. Click here to Register : ${loginUserData().getReferralUrl()}
+     Refer your loved ones and Earn Rs. 30/- on each successful referral. Click here to Register : ${loginUserData().referralUrl}
      """.trimIndent()
             )
             sendIntent.type = "text/plain"

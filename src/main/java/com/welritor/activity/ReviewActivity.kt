@@ -114,9 +114,6 @@ class ReviewActivity : BaseActivity() {
                 isLoading = true
                 callGetReviewList(false)
             }
-
-            override var isLastPage: Boolean = false
-            override var isLoading: Boolean = false
         }
 
 
@@ -140,7 +137,7 @@ class ReviewActivity : BaseActivity() {
         val tokenApi: Call<ReviewListResp> =
             ApiClient.getClient()
                 .getReviewList(
-                   params
+                   params as HashMap<String, String>
                 )
         // The skeleton is shown only for the first load; later pages use the adapter's loading row
         // instead.

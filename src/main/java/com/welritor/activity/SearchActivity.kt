@@ -232,7 +232,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
         })
 
-        val aocList: ArrayList<MedicineListModel> = ArrayList()
+        val aocList: ArrayList<MedicineListModel?> = ArrayList()
         val event: SearchMedicineAdapter.OnSearchEvent = object : SearchMedicineAdapter.OnSearchEvent {
             override fun showHideProgressbar(show: Boolean) {
                 if (show) binding.progressBar.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         binding.rvRecentOrderMedicine.adapter = myRecentOrderAdapter
 
         myCartAdapter =
-            SearchMedicineAdapter(activity, "", ArrayList<MedicineListModel>())
+            SearchMedicineAdapter(activity, "", ArrayList<MedicineListModel?>())
         myCartAdapter!!.setOnSearchMedicineEvent(event)
         binding.rvMedicine.adapter = myCartAdapter
 

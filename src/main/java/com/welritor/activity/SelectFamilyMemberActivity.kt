@@ -104,7 +104,7 @@ class SelectFamilyMemberActivity : BaseActivity(), View.OnClickListener {
     private fun getLinkedFamilyList(showProgressbar: Boolean) {
         val map: MutableMap<String, String> = HashMap<String, String>(defaultParams())
         map["patient_id"] = SharedPref.getPrefString(getActivity(),"patient_id")
-        val call = ApiClient.getClient().callGetFamilyMember(map)
+        val call = ApiClient.getClient().callGetFamilyMember(map as HashMap<String, String>)
         // skeletonScreen is created only when showProgressbar is true. Both callbacks hide it
         // under the same condition, so it is never dereferenced while still null.
         if(showProgressbar)

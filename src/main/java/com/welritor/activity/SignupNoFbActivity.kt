@@ -447,7 +447,7 @@ class SignupNoFbActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         initMap["device_release"] = "" + Build.VERSION.RELEASE
         initMap["device_sdk_version"] = "" + Build.VERSION.SDK_INT
 
-        ApiClient.getClient().initDataAPI(initMap).enqueue(RetrofitCallback(activity, object : Callback<InitDataResp?> {
+        ApiClient.getClient().initDataAPI(initMap as HashMap<String, String>).enqueue(RetrofitCallback(activity, object : Callback<InitDataResp?> {
             override fun onResponse(call: Call<InitDataResp?>, response: Response<InitDataResp?>) {
                 // Only a successful HTTP response whose status_code equals "1" (case ignored)
                 // saves config and navigates. Any other result is ignored without a message.

@@ -142,7 +142,7 @@ class SplashActivity : BaseActivity() {
         map["device_manufacture"] = "" + Build.MANUFACTURER
         map["device_release"] = "" + Build.VERSION.RELEASE
         map["device_sdk_version"] = "" + Build.VERSION.SDK_INT
-        ApiClient.getClient().initDataAPI(map).enqueue(RetrofitCallback(activity, object :
+        ApiClient.getClient().initDataAPI(map as HashMap<String, String>).enqueue(RetrofitCallback(activity, object :
             Callback<InitDataResp> {
             override fun onResponse(call: Call<InitDataResp>, response: Response<InitDataResp>) {
                 if (response.isSuccessful) {

@@ -170,7 +170,7 @@ class StaticPagesActivity : BaseActivity(), View.OnClickListener {
         hashMap.putAll(defaultParams())
         hashMap["slug"] = slug
 
-        ApiClient.getClient().callHealthToolDetail(hashMap)
+        ApiClient.getClient().callHealthToolDetail(hashMap as HashMap<String, String>)
             .enqueue(RetrofitCallback(getActivity(), object : Callback<ScreeningTestDetailResp?> {
                 override fun onResponse(call: Call<ScreeningTestDetailResp?>,
                     response: Response<ScreeningTestDetailResp?>

@@ -25,18 +25,18 @@ class UpdateReviewCallback internal constructor(val orderDetail: OrderDetailActi
             // Locks the rating bar once the server accepts the rating.
             orderDetail.binding.ratingBar!!.setIsIndicator(true)
             // The write-review row is hidden once a review text exists
-            if (orderDetail.mOrderListModel!!.getRatingsDetails().getReview()
+            if (orderDetail.mOrderListModel!!.ratingsDetails!!.review
                     .isEmpty() == false
             ) orderDetail.binding.rlWriteReview!!.visibility =
                 View.GONE else orderDetail.binding.rlWriteReview!!.visibility =
                 View.VISIBLE
             // Stores the submitted rating as a whole-number string, e.g. 3.5 stars becomes "3".
-            orderDetail.mOrderListModel!!.getRatingsDetails().setRating(
+            orderDetail.mOrderListModel!!.ratingsDetails!!.rating = (
                 orderDetail.binding.ratingBar!!.rating.toInt().toString() + ""
             )
             // Clears the cached review after the row visibility is decided, so the check above
             // sees the old text.
-            orderDetail.mOrderListModel!!.getRatingsDetails().setReview("")
+            orderDetail.mOrderListModel!!.ratingsDetails!!.review = ""
             orderDetail.binding.rlBtnRateChemist!!.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     orderDetail.openBottomSheetRatingReview()

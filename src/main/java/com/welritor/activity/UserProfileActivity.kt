@@ -272,9 +272,9 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.etupEmail.setText(userDetailResponse?.email)
         // Only "verified" shows the badge and "notverified" hides it; any other value leaves the
         // badge as set before.
-        if (userDetailResponse!!.isEmailVerified() == "notverified") {
+        if (userDetailResponse!!.isEmailVerified == "notverified") {
             binding.ivEmailVerify.visibility = View.GONE
-        } else if (userDetailResponse!!.isEmailVerified() == "verified") {
+        } else if (userDetailResponse!!.isEmailVerified == "verified") {
             binding.ivEmailVerify.visibility = View.VISIBLE
         }
         if (userDetailResponse?.dob.isNullOrEmpty().not()) {
@@ -333,8 +333,8 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // RadioButton is expected here; its label text, lowercased, is sent as the gender.
         val rb = findViewById<RadioButton>(binding.rgupGender.checkedRadioButtonId)
         val gender = rb.text.toString().lowercase(Locale.ROOT)
-        val bloodGroup = bloodGroupAdapter.selectedBloodGroup
-        val call: Call<UserDetailResponse?>
+        val bloodGroup = bloodGroupAdapter.getSelectedBloodGroup()
+        val call: Call<UserDetailResponse>
         // Two request shapes: with a photo every field becomes a RequestBody part alongside the
         // JPEG, without one plain values go into a map. Both must carry the same keys, including
         // fb_id after a Facebook connect.
@@ -353,7 +353,7 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             if (isFromFacebook) {
                 map["fb_id"] = ApiClient.createPartFromString(fbId)
             }
-            call = ApiClient.getClient().setUserProfile(requestFile, map)
+            call = ApiClient.getClient().setUserProfile(requestFile, map as HashMap<String, RequestBody>)
         } else {
             val map: MutableMap<String, Any> = HashMap(defaultParams())
             map["firstname"] = binding.etupFirstName.text.toString()
@@ -365,7 +365,7 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             if (isFromFacebook) {
                 map["fb_id"] = fbId
             }
-            call = ApiClient.getClient().setUserProfile(map)
+            call = ApiClient.getClient().setUserProfile(map as HashMap<String, String>)
         }
 
         showProgressDialog()

@@ -101,10 +101,6 @@ class WalletActivity : BaseActivity() {
                 isLoading = true
                 callCallTransactions()
             }
-
-            override var isLastPage = false
-
-            override var isLoading = false
         }
         binding.rvWallet.addOnScrollListener(paginationScrollListner)
     }
@@ -125,7 +121,7 @@ class WalletActivity : BaseActivity() {
         // A copy of the default parameters, so adding pageno does not change the shared map.
         val params: MutableMap<String, String> = HashMap(defaultParams())
         params["pageno"] = "" + page
-        ApiClient.getClient().getTransactionList(params)
+        ApiClient.getClient().getTransactionList(params as HashMap<String, String>)
             .enqueue(RetrofitCallback(getActivity(), object : Callback<TransactionResp> {
                 override fun onResponse(call: Call<TransactionResp>, response: Response<TransactionResp>) {
                     if (page == 1) {

@@ -51,7 +51,7 @@ class AcceptRequestAdapter(private val activity: BaseActivity, private var list:
     inner class InnerViewHolder(var binding: RowAcceptRequestBinding) : RecyclerView.ViewHolder(binding.root)
 
 
-    interface OnSuccessListner {
+    fun interface OnSuccessListner {
 
         fun onSuccess()
     }
@@ -104,7 +104,7 @@ class AcceptRequestAdapter(private val activity: BaseActivity, private var list:
         val map: HashMap<String?, String?> = HashMap(activity.defaultParams())
         map["patient_id"] = SharedPref.getPrefString(activity, "patient_id")
         map["status"] = status
-        val call = ApiClient.getClient().callgetApproveRejectRequest(map)
+        val call = ApiClient.getClient().callgetApproveRejectRequest(map as HashMap<String, String>)
 
         // The progress dialog is hidden in both onResponse and onFailure, so every path closes it.
         activity.showProgressDialog()

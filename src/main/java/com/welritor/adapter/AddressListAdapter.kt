@@ -210,7 +210,7 @@ class AddressListAdapter(var activity: BaseActivity, list: ArrayList<AddressList
          */
         val map: HashMap<String, Any?> = HashMap(activity!!.defaultParams())
         map["addressid"] = addressid
-        val call: Call<CommonResponse> = ApiClient.getClient().callSetDefaultAddressAPI(map)
+        val call: Call<CommonResponse> = ApiClient.getClient().callSetDefaultAddressAPI(map as HashMap<String, String>)
         activity!!.showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
@@ -235,7 +235,7 @@ class AddressListAdapter(var activity: BaseActivity, list: ArrayList<AddressList
     private fun deleteAddressAPI(addressId: String?, position: Int) {
         val map = HashMap<String, Any?>(activity!!.defaultParams())
         map["addressid"] = addressId
-        val call: Call<CommonResponse> = ApiClient.getClient().callDeleteAddressAPI(map)
+        val call: Call<CommonResponse> = ApiClient.getClient().callDeleteAddressAPI(map as HashMap<String, String>)
         activity!!.showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {

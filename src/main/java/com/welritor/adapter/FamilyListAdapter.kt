@@ -123,7 +123,7 @@ class FamilyListAdapter(
         params["patient_id"] = SharedPref.getPrefString(activity, "patient_id")
         params["id"] = databeen.id
         val call: Call<CommonResponse> =
-            ApiClient.client.callRemoveFamilyMember(params)
+            ApiClient.getClient().callRemoveFamilyMember(params as HashMap<String, String>)
         activity.showProgressDialog()
         call.enqueue(
             RetrofitCallback(

@@ -129,7 +129,7 @@ class LabReportListAdapter(
         val parms = HashMap(activity.defaultParamsWithPart())
         parms["patient_id"] = ApiClient.createPartFromString(list[0].patientId)
         parms["report_name"] = ApiClient.createPartFromString(list[0].reportName)
-        val call = ApiClient.getClient().setUploadPatientReport(parts, parms)
+        val call = ApiClient.getClient().setUploadPatientReport(parts as Array<MultipartBody.Part>, parms)
         call.enqueue(RetrofitCallback<CommonResponse>(activity, object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                 // Cleared before the validity check so the next upload starts from zero even when
@@ -138,7 +138,7 @@ class LabReportListAdapter(
                 if (activity.isValidResp(response, true)) {
                     val commonResponse = response.body()!!
                     activity.showSuccessToast(commonResponse.status_message)
-                    (activity as LabReportListActivity).setPage(0)
+                    (activity as LabReportListActivity).page = 0
                     (activity as LabReportListActivity).callGetLabReportList()
                 }
             }

@@ -203,7 +203,7 @@ class NotificationAdapter(val activity: BaseActivity, private var list: ArrayLis
         val params: MutableMap<String, String> = HashMap(activity.defaultParams())
         params["notification_id"] = strNotiId
 
-        ApiClient.getClient().readNotification(params).enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
+        ApiClient.getClient().readNotification(params as HashMap<String, String>).enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
                 // The body is only passed to isValidResp. Nothing here changes on success.
                 activity.isValidResp(response, true)

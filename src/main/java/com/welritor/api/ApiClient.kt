@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The Retrofit instance is built once, on the first read of client, and reused after that.
+ * The Retrofit instance is built once, on the first getClient() call, and reused after that.
  */
 object ApiClient {
     private val TAG = ApiClient::class.java.getSimpleName()
@@ -38,8 +38,7 @@ object ApiClient {
     }
 
     @JvmStatic
-    val client : ApiService
-        get() {
+    fun getClient(): ApiService {
             if (retrofit == null)
             {
 
@@ -51,7 +50,7 @@ object ApiClient {
                     .client(okHttpClient)
                     .build()
             }
-            // Each read returns a new ApiService proxy, but all of them share the same Retrofit
+            // Each call returns a new ApiService proxy, but all of them share the same Retrofit
             // instance and OkHttpClient.
             return retrofit!!.create(ApiService::class.java)
         }

@@ -231,7 +231,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("apply_promo_code")
-    fun callApplyPromoCode(@FieldMap  data: HashMap<String,String>): Call<CheckoutResponse>
+    fun callApplyPromoCode(@FieldMap  params: HashMap<String,String>): Call<CheckoutResponse>
     @FormUrlEncoded
     @POST("remove_promo_code")
     fun callRemovePromoCode(@FieldMap  data: HashMap<String,String>): Call<CheckoutResponse>
@@ -264,6 +264,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("cancel_order")
     fun requestCancelOrder(@FieldMap  data: HashMap<String,String>): Call<CommonResponse>
+
+    @FormUrlEncoded
+    @POST("reorder")
+    fun callReOrder(@FieldMap  data: HashMap<String,String>): Call<CommonResponse?>
 
     @FormUrlEncoded
     @POST("my_reviews")
@@ -359,7 +363,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("get_promo_codes_list")
-    fun callPromoCodeList(@FieldMap  data: HashMap<String,String>): Call<PromoCodeResp>
+    fun callPromoCodeList(@FieldMap  params: HashMap<String,String>): Call<PromoCodeResp>
 
     /**
      * This goes to upload_patient_prescription, while setUploadPrescription posts to
@@ -377,7 +381,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("set_preferred_chemist")
-    fun callSetPreferredChemist(@FieldMap  data: HashMap<String,String>): Call<CommonResponse>
+    fun callSetPreferredChemist(@FieldMap  params: HashMap<String,String>): Call<CommonResponse>
 
     @FormUrlEncoded
     @POST("update_ratings")

@@ -127,7 +127,7 @@ class PlaceOrderDialog(private val activity: BaseActivity, private val checkoutM
                         Log.e("location For loop", "$wayLatitude ---  $wayLongitude")
                         sendLatLng(wayLatitude, wayLongitude)
                         if (mFusedLocationClient != null)
-                            mFusedLocationClient!!.removeLocationUpdates(locationCallback)
+                            mFusedLocationClient!!.removeLocationUpdates(locationCallback!!)
                     }
                 }
             }
@@ -255,7 +255,7 @@ class PlaceOrderDialog(private val activity: BaseActivity, private val checkoutM
                     if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return
                     }
-                    mFusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback, null)
+                    mFusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback!!, null)
                 }
             }
         })

@@ -65,7 +65,7 @@ class PreferedPharamacyDialog(private val activity: BaseActivity,
         val params = HashMap<String, Any>(activity.defaultParams())
         params["chemist_id"] = dataBeen.chemistDetails.id
         params["referral_code"] = dataBeen.chemistDetails.chemistCode
-        val call: Call<CommonResponse> = ApiClient.getClient().callSetPreferredChemist(params = params)
+        val call: Call<CommonResponse> = ApiClient.getClient().callSetPreferredChemist(params = params as HashMap<String, String>)
 
         // Every path out of the callback hides this progress dialog, on failure as well as on
         // response.

@@ -134,7 +134,7 @@ class PromoCodeDialog(val activity: BaseActivity) : BottomSheetDialog(activity, 
 
     private fun getReasonAPI() {
         val params = HashMap<String, Any>(activity.defaultParams())
-        val call: Call<PromoCodeResp> = ApiClient.getClient().callPromoCodeList(params = params)
+        val call: Call<PromoCodeResp> = ApiClient.getClient().callPromoCodeList(params = params as HashMap<String, String>)
         activity.showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<PromoCodeResp> {
             override fun onFailure(call: Call<PromoCodeResp>, t: Throwable) {
@@ -161,7 +161,7 @@ class PromoCodeDialog(val activity: BaseActivity) : BottomSheetDialog(activity, 
     private fun applyPromoCodeApi(txt: String) {
         val params = HashMap<String, Any>(activity.defaultParams())
         params["promo_code"] = txt
-        val call: Call<CheckoutResponse> = ApiClient.getClient().callApplyPromoCode(params = params)
+        val call: Call<CheckoutResponse> = ApiClient.getClient().callApplyPromoCode(params = params as HashMap<String, String>)
         activity.showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<CheckoutResponse> {
             override fun onFailure(call: Call<CheckoutResponse>, t: Throwable) {

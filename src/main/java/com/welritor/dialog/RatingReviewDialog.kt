@@ -147,7 +147,7 @@ class RatingReviewDialog(
         param["review"] = binding.etReview.text.toString()
         param["order_id"] = orderId
 
-        val call = ApiClient.getClient().updateReview(param)
+        val call = ApiClient.getClient().updateReview(param as HashMap<String, String>)
         activity.showProgressDialog()
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
 
@@ -156,7 +156,7 @@ class RatingReviewDialog(
                 activity.hideProgressDialog()
                 // The progress dialog is hidden before validation so it closes whether or not the
                 // response is accepted.
-                if (activity.isValidResp(response, showMsg = true)) {
+                if (activity.isValidResp(response, isDialog = true)) {
                     val body = response.body()
                     // listner is lateinit, so setOnEventListener must be called before any
                     // successful response or this throws.
@@ -196,7 +196,7 @@ class RatingReviewDialog(
 
 
     interface OnEventListener {
-        fun onUpdateRating(rating: String?, review: String?)
+        fun onUpdateRating(rating: String, review: String)
     }
 
 }

@@ -84,11 +84,11 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         if (isLogin) {
             // The same image is used for both error and placeholder, so a failed or missing
             // picture shows the default user image.
-            Glide.with(activity).load(activity.loginUserData().profilePicture)
+            Glide.with(baseActivity).load(baseActivity.loginUserData().profilePicture)
                 .error(R.drawable.placeholder_user)
                 .placeholder(R.drawable.placeholder_user).into(binding.ivPhoto)
             binding.tvName.text =
-                activity.loginUserData().firstname + " " + activity.loginUserData().lastname
+                baseActivity.loginUserData().firstname + " " + baseActivity.loginUserData().lastname
         } else {
             binding.tvName.text = StringUtil.getHtmlText("Hello <b> Guest </b>")
         }
@@ -97,7 +97,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
     private fun initView() {
         // Read once when the view is created; a login or logout while this fragment's view exists
         // is not picked up until the view is rebuilt.
-        isLogin = activity.isLoginUser
+        isLogin = baseActivity.isLoginUser
     }
 
     override fun onClick(v: View) {
@@ -112,9 +112,9 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 props.put("location", str)
                 // Tracking runs before the launch, so the event is recorded even if the new screen
                 // fails to open.
-                activity.mixpanel.track("referral_open", props)
+                baseActivity.mixpanel.track("referral_open", props)
                 var intent = Intent(activity, ReferralActivity::class.java)
-                activity.startActivity(intent)
+                baseActivity.startActivity(intent)
             }
             R.id.llHealthArticles -> {
                 val i = Intent(activity, BlogListActivity::class.java)
@@ -131,7 +131,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                     var props = JSONObject()
                     val str = "account_menu"
                     props.put("location", str)
-                    activity.mixpanel.track("health_record_open", props)
+                    baseActivity.mixpanel.track("health_record_open", props)
                     var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                     intent.putExtra("from", "health record")
                     startActivity(intent)
@@ -144,7 +144,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 var props = JSONObject()
                 val str = "account_menu"
                 props.put("location", str)
-                activity.mixpanel.track("profile_open", props)
+                baseActivity.mixpanel.track("profile_open", props)
                 // Started for result so onActivityResult can refresh the name and photo with
                 // REQ_SET_PROFILE.
                 startActivityForResult(
@@ -155,7 +155,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 var props = JSONObject()
                 val str = "account_menu"
                 props.put("location", str)
-                activity.mixpanel.track("recent_order_open", props)
+                baseActivity.mixpanel.track("recent_order_open", props)
                 var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                 intent.putExtra("from", "order")
                 startActivity(intent)
@@ -164,7 +164,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 var props = JSONObject()
                 val str = "account_menu"
                 props.put("location", str)
-                activity.mixpanel.track("prescription_history_open", props)
+                baseActivity.mixpanel.track("prescription_history_open", props)
                 var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                 intent.putExtra("from", "prescription")
                 startActivity(intent)
@@ -173,21 +173,21 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 var props = JSONObject()
                 val str = "account_menu"
                 props.put("location", str)
-                activity.mixpanel.track("report_history_open", props)
+                baseActivity.mixpanel.track("report_history_open", props)
                 var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                 intent.putExtra("from", "labReport")
                 startActivity(intent)
             }
             R.id.llLogout -> {
                 val dialog = CustomSimpleDialog(
-                    activity, "Are you sure ?", "Logout"
+                    baseActivity, "Are you sure ?", "Logout"
                 )
                 // The dialog closes before logout runs, so it is not left showing over whatever
                 // logout leads to.
                 dialog.setOnSuccessListener(object : CustomSimpleDialog.OnSuccessListener {
                     override fun onSuccess() {
                         dialog.dismiss()
-                        activity.logout()
+                        baseActivity.logout()
                     }
                 })
                 dialog.show()

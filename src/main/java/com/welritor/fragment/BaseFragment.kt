@@ -11,11 +11,10 @@ open class BaseFragment : Fragment() {
     /**
      * Set in onCreate; reading it earlier throws because it is lateinit.
      */
-    lateinit var activity: BaseActivity
+    lateinit var baseActivity: BaseActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Fragment's own host accessor, not the property above
-        activity = getActivity() as BaseActivity
+        baseActivity = activity as BaseActivity
     }
 }

@@ -49,7 +49,7 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
 
     private lateinit var binding: FragmentContestBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
         // Order matters: logged-out users see only the login button, a closed contest or one
         // already answered shows the submitted panel, and only the last branch shows an answer
         // input.
-        if (!activity!!.isLoginUser()) {
+        if (!baseActivity.isLoginUser()) {
             binding.btLogin.visibility = View.VISIBLE
             binding.llAnswerEditbox.visibility = View.GONE
             binding.llAnswerSubmitted.visibility = View.GONE
@@ -145,7 +145,7 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                     PuzzleSpinnerAdapter(
                         activity!!,
                         R.layout.row_spinner,
-                        arrayItem as MutableList<String>
+                        arrayItem
                     )
                 spinnerAdapter.setDropDownViewResource(R.layout.row_spinner)
                 binding.spAnswer.adapter = spinnerAdapter
@@ -162,7 +162,7 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
 
                 // The first pre-answer holds the number of answer fields
                 var code = 0
-                val arrayListtestmodel: MutableList<testmodel> = ArrayList()
+                val arrayListtestmodel: ArrayList<testmodel> = ArrayList()
                 try {
                     // Any exception here, such as an empty list, a non-string first element or
                     // non-numeric text, is caught and leaves code at 0.
@@ -176,10 +176,10 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                 for (i in 0..code) {
                     arrayListtestmodel.add(testmodel("", ""))
                 }
-                val puzzleMultipleAnswerAdapter = PuzzleMultipleAnswerAdapter(activity!!, arrayListtestmodel)
+                val puzzleMultipleAnswerAdapter = PuzzleMultipleAnswerAdapter(baseActivity, arrayListtestmodel)
                 puzzleMultipleAnswerAdapter.setOnClickSubmitListner(object : PuzzleMultipleAnswerAdapter.OnClickSubmitListner {
                     override fun onclickSubmit(answer: String) {
-                        if (activity!!.isLoginUser()) {
+                        if (baseActivity.isLoginUser()) {
                             val bumdlePuzzle1 = Bundle()
                             bumdlePuzzle1.putString(FirebaseAnalytics.Param.ITEM_ID, "click_for_answer")
                             bumdlePuzzle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "contest_submit")
@@ -365,9 +365,9 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                 // An empty answer is rejected before the login check, so logged-out users are
                 // asked for an answer first.
                 if (binding.etAnswer.text.toString().isEmpty()) {
-                    activity!!.showAlertToast("Please enter Answer")
+                    baseActivity.showAlertToast("Please enter Answer")
                     activity!!.hideKeyboard()
-                } else if (activity!!.isLoginUser()) {
+                } else if (baseActivity.isLoginUser()) {
                     val bumdlePuzzle1 = Bundle()
                     bumdlePuzzle1.putString(FirebaseAnalytics.Param.ITEM_ID, "click_for_answer")
                     bumdlePuzzle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "contest_submit")
@@ -382,9 +382,9 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
             R.id.btSubmitAnsSpinner -> {
                 // Position 0 is the "Choose Answer" placeholder added in setData.
                 if (binding.spAnswer.selectedItemPosition == 0) {
-                    activity!!.showAlertToast("Please select Answer")
+                    baseActivity.showAlertToast("Please select Answer")
                     activity!!.hideKeyboard()
-                } else if (activity!!.isLoginUser()) {
+                } else if (baseActivity.isLoginUser()) {
                     val bumdlePuzzle1 = Bundle()
                     bumdlePuzzle1.putString(FirebaseAnalytics.Param.ITEM_ID, "click_for_answer")
                     bumdlePuzzle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "contest_submit")
@@ -416,17 +416,17 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
         val mapData = HashMap<String, Any>()
         // The default request parameters are added first, so the answer and puzzle id below
         // replace any entries with the same keys.
-        mapData.putAll(activity!!.defaultParams())
+        mapData.putAll(baseActivity.defaultParams())
         mapData["contest_answer"] = answer
         mapData["puzzle_id"] = dataBean!!.id
-        val call = ApiClient.getClient().callSavePuzzleAns(mapData)
-        activity!!.showProgressDialog()
+        val call = ApiClient.getClient().callSavePuzzleAns(mapData as HashMap<String, String>)
+        baseActivity.showProgressDialog()
         call.enqueue(RetrofitCallback(activity!!, object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
-                activity!!.hideProgressDialog()
+                baseActivity.hideProgressDialog()
                 // On success all answer inputs are hidden and the submitted panel is shown,
                 // matching what setData shows when userAnswer is already set.
-                if (activity!!.isValidResp(response, true)) {
+                if (baseActivity.isValidResp(response, true)) {
                     binding.llAnswerEditbox.visibility = View.GONE
                     binding.llAnswerSpinner.visibility = View.GONE
                     binding.rvMultiAns.visibility = View.GONE
@@ -437,8 +437,8 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 // On failure the inputs are left as they were, so the user can submit again.
                 t.printStackTrace()
-                activity!!.hideProgressDialog()
-                activity!!.showMessageToast(getString(R.string.strSomethingWentwrong))
+                baseActivity.hideProgressDialog()
+                baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
             }
         }))
     }

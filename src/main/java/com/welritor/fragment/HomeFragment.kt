@@ -330,7 +330,7 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, View.O
         val requst: MutableMap<String, String> = HashMap()
         requst.putAll(baseActivity.defaultParams())
         val client = ApiClient.getClient()
-        val call: Call<DashboardResponse> = client.dashboardApi(requst)
+        val call: Call<DashboardResponse> = client.dashboardApi(requst as HashMap<String, String>)
         call.enqueue(
             RetrofitCallback<DashboardResponse>(
                 baseActivity, DashboardApiCallback(this, isShowProgressbar)
@@ -497,8 +497,8 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, View.O
      * Runs on the Timer's background thread, so every view change is posted through runOnUiThread.
      */
     private fun updateTime() {
-        val serverDateTimeStamp: Long = DateUtil.stringDateToDateObject(dashBoardResponce!!.puzzleResult.serverDateTime, "yyyy-MM-dd HH:mm:ss").time
-        val contestDateTimeStamp: Long = DateUtil.stringDateToDateObject(dashBoardResponce!!.puzzleResult.contestDateTime, "yyyy-MM-dd HH:mm:ss").time
+        val serverDateTimeStamp: Long = DateUtil.stringDateToDateObject(dashBoardResponce!!.puzzleResult.serverDateTime, "yyyy-MM-dd HH:mm:ss")!!.time
+        val contestDateTimeStamp: Long = DateUtil.stringDateToDateObject(dashBoardResponce!!.puzzleResult.contestDateTime, "yyyy-MM-dd HH:mm:ss")!!.time
         if(contestDateTimeStamp > serverDateTimeStamp) {
             baseActivity.runOnUiThread(
                 Runnable { binding.tvPuzzleTimer.setText(Other.printDifference(serverDateTimeStamp, contestDateTimeStamp)) }
@@ -564,7 +564,7 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, View.O
         binding.tvProgress.visibility = View.VISIBLE
         binding.tvProgress.text = "Processing..."
 
-        val requestParams: MutableMap<String, String> = HashMap()
+        val requestParams: HashMap<String, okhttp3.RequestBody> = HashMap()
         requestParams.putAll(baseActivity.defaultParamsWithPart())
         val client = ApiClient.getClient()
 

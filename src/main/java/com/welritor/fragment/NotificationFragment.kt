@@ -83,8 +83,8 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // Clears the unread counter as soon as the view is built; onHiddenChanged repeats this
         // when the fragment is shown again.
         callResetNotificationCounter()
-        val analytics = FirebaseAnalytics.getInstance(activity)
-        analytics.setCurrentScreen(activity, javaClass.simpleName, javaClass.simpleName)
+        val analytics = FirebaseAnalytics.getInstance(baseActivity)
+        analytics.setCurrentScreen(baseActivity, javaClass.simpleName, javaClass.simpleName)
 
         return binding.root
     }
@@ -93,7 +93,7 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         super.onResume()
         // Each resume reloads from page 1. The shimmer is requested only on the first resume;
         // isShowProgressbar is then cleared so later reloads replace data without it.
-        if (activity.checkConnectivity()) {
+        if (baseActivity.checkConnectivity()) {
             page = 0
             callGetNotificationList(isShowProgressbar)
             isShowProgressbar = false
@@ -101,7 +101,7 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun initView() {
-        adapter = NotificationAdapter(activity, ArrayList())
+        adapter = NotificationAdapter(baseActivity, ArrayList())
         binding.rvNotification.adapter = adapter
         binding.llNodataTag.visibility = View.GONE
         binding.mSwipeRefreshLayout.setOnRefreshListener(this)
@@ -113,19 +113,6 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 isLoading = true
                 callGetNotificationList(false)
             }
-
-            override var isLastPage: Boolean = false
-                get() = field
-                set(value) {
-                    field = value
-                }
-
-            override var isLoading: Boolean = false
-                get() = field
-                set(value) {
-                    field = value
-                }
-
         }
 
         binding.rvNotification.addOnScrollListener(paginationScrollListner)
@@ -167,11 +154,11 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         }
         // Copies the default params so adding "pageno" does not alter the map the activity
         // returns.
-        val params = HashMap(activity.defaultParams())
+        val params = HashMap(baseActivity.defaultParams())
         params["pageno"] = "" + page
 
         ApiClient.getClient().getNotificationList(params)
-                .enqueue(RetrofitCallback<NotificationListResponse>(activity, object : Callback<NotificationListResponse?> {
+                .enqueue(RetrofitCallback<NotificationListResponse>(baseActivity, object : Callback<NotificationListResponse?> {
                     override fun onResponse(call: Call<NotificationListResponse?>, response: Response<NotificationListResponse?>) {
                         paginationScrollListner.isLoading = false
                         // On page 1 the list is cleared and the adapter re-attached, which also
@@ -192,7 +179,7 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
                         } else adapter?.removeLoading()
 
-                        if (activity.isValidResp(response, true)) {
+                        if (baseActivity.isValidResp(response, true)) {
                             if (response.body()!!.data.results.isNotEmpty()) {
 
                                 adapter!!.addList(response.body()!!.data.results)
@@ -232,20 +219,20 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                             binding.tvNodataTag.text = "No notifications found."
                         } else adapter?.removeLoading()
 
-                        activity.showMessageToast(getString(R.string.strSomethingWentwrong))
+                        baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
                     }
                 }))
     }
 
 
     fun callResetNotificationCounter() {
-        val params = HashMap(activity.defaultParams())
+        val params = HashMap(baseActivity.defaultParams())
 
         ApiClient.getClient().resetNotificationCounter(params)
-                .enqueue(RetrofitCallback<CommonResponse>(activity, object : Callback<CommonResponse?> {
+                .enqueue(RetrofitCallback<CommonResponse>(baseActivity, object : Callback<CommonResponse?> {
                     override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse?>) {
                         val resp = response.body()
-                        if (activity.isValidResp(response, false)) {
+                        if (baseActivity.isValidResp(response, false)) {
                             // status_code is compared as a string, ignoring case; only "1" removes
                             // the badge on the host, which must be a HomeActivity.
                             if (resp!!.status_code.equals("1", true))
@@ -261,7 +248,7 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // Set even without connectivity, in which case it stays true until the next successful
         // first-page response.
         fromRefreshMethod = true
-        if (activity.checkConnectivity()) {
+        if (baseActivity.checkConnectivity()) {
             // Resets paging so callGetNotificationList loads page 1 and replaces the list.
             page = 0
             callGetNotificationList(false)

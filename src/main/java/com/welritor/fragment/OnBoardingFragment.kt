@@ -61,7 +61,7 @@ class OnBoardingFragment : BaseFragment {
             tvInfoTitle.text = dataBean?.title
             tvInfoMsg.text = dataBean?.subTitle
             // A null image is passed through to Glide as is when dataBean is null.
-            Glide.with(activity)
+            Glide.with(baseActivity)
                 .load(dataBean?.image)
                 .into(ivPhoto)
         }

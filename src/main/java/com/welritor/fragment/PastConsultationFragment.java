@@ -50,11 +50,6 @@ public class PastConsultationFragment extends BaseFragment {
     private boolean isLoading = false;
     private boolean isApiCalledFirstTime = true;
 
-    @Override
-    public FragmentActivity getActivity() {
-        return super.getActivity();
-    }
-
     public static PastConsultationFragment newInstance(String param1, String param2) {
         PastConsultationFragment fragment = new PastConsultationFragment();
         Bundle args = new Bundle();
@@ -90,7 +85,7 @@ public class PastConsultationFragment extends BaseFragment {
         super.onResume();
         // Each resume reloads from the first page, so returning from the detail screen shows fresh
         // data. Nothing is requested while offline.
-        if (activity.checkConnectivity()) {
+        if (baseActivity.checkConnectivity()) {
             page = 0;
             callGetPatientConsultationList();
         }
@@ -116,7 +111,7 @@ public class PastConsultationFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (activity.checkConnectivity()) {
+                if (baseActivity.checkConnectivity()) {
                     page = 0;
                     callGetPatientConsultationList();
                 }
@@ -128,15 +123,15 @@ public class PastConsultationFragment extends BaseFragment {
                 android.R.color.holo_blue_dark);
 
         rv = rootView.findViewById(R.id.rv);
-        adapter = new RvConsultationListAdapter(activity, new ArrayList<>());
+        adapter = new RvConsultationListAdapter(baseActivity, new ArrayList<>());
         adapter.setOnSelectListner(new RvConsultationListAdapter.OnSelectListner() {
             @Override
             public void onSelect(String consultation_id) {
-                Intent consultationIntent = new Intent(activity, ConsultationDetailActivity.class);
+                Intent consultationIntent = new Intent(baseActivity, ConsultationDetailActivity.class);
                 consultationIntent.putExtra("consultation_id", consultation_id);
                 // The detail screen gets the "past" type, the same one this list requests.
                 consultationIntent.putExtra("consultation_type", "past");
-                activity.startActivity(consultationIntent);
+                baseActivity.startActivity(consultationIntent);
             }
         });
         rv.setAdapter(adapter);
@@ -186,14 +181,14 @@ public class PastConsultationFragment extends BaseFragment {
             skeletonScreen.show();
         }
 
-        Map<String, String> params = new HashMap<>(activity.defaultParams());
+        Map<String, String> params = new HashMap<>(baseActivity.defaultParams());
         // This cast needs the host activity to be a ConsultationListActivity. The patient id is
         // read from it on every request.
-        params.put("patient_id", ((ConsultationListActivity) activity).selectedPatientId);
+        params.put("patient_id", ((ConsultationListActivity) baseActivity).selectedPatientId);
         params.put("pageno", page + "");
         params.put("consultation_type", "past");
 
-        Call<PatientConsultationListResp> call = ApiClient.getClient().getPatientConsultationList(params);
+        Call<PatientConsultationListResp> call = ApiClient.getClient().getPatientConsultationList((HashMap<String, String>) params);
 
         call.enqueue(new Callback<PatientConsultationListResp>() {
             @Override
@@ -220,7 +215,7 @@ public class PastConsultationFragment extends BaseFragment {
                 // From here on, page 1 reloads keep the current rows on screen instead of showing
                 // the skeleton.
                 isApiCalledFirstTime = false;
-                if (activity.isValidResp(response, true)) {
+                if (baseActivity.isValidResp(response, true)) {
                     PatientConsultationListResp resp = response.body();
                     if (resp.getData() != null &&
                             resp.getData().getItems().size() > 0) {
@@ -262,7 +257,7 @@ public class PastConsultationFragment extends BaseFragment {
                 } else {
                     adapter.removeLoading();
                 }
-                activity.showMessageToast(getString(R.string.strSomethingWentwrong));
+                baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong));
             }
         });
     }

@@ -393,7 +393,7 @@ class PuzzleFragment(var dataBean: PuzzleContestDetailResp.DataBean?
                 mFirebaseAnalytics!!.logEvent("puzzle", bundle)
                 // Uses the page that was last settled on, not necessarily the one currently
                 // mid-scroll.
-                val dialog = BottomSheetWinnerList(activity!!, dataBean!!.puzzleDetails[currentPosition])
+                val dialog = BottomSheetWinnerList(baseActivity, dataBean!!.puzzleDetails[currentPosition])
                 // The behavior is taken from the dialog's own sheet container. Expanding it with
                 // peek height 0 means any drag down to collapsed or half expanded dismisses the
                 // dialog instead of leaving it partly open.

@@ -66,7 +66,7 @@ class UpcommingConsultationFragment : BaseFragment() {
         super.onResume()
         // Each return to this screen reloads from the first page, keeping upcoming consultations
         // current after returning from the detail screen.
-        if (activity.checkConnectivity()) {
+        if (baseActivity.checkConnectivity()) {
             page = 0
             callGetPatientConsultationList()
         }
@@ -86,14 +86,14 @@ class UpcommingConsultationFragment : BaseFragment() {
     private fun initView() {
         binding.mSwipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                if (activity.checkConnectivity()) {
+                if (baseActivity.checkConnectivity()) {
                     page = 0
                     callGetPatientConsultationList()
                 }
             }
         })
         binding.mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark)
-        adapter = RvConsultationListAdapter(activity, mutableListOf<PatientConsultationListResp.DataBean.ItemsBean>())
+        adapter = RvConsultationListAdapter(baseActivity, mutableListOf<PatientConsultationListResp.DataBean.ItemsBean>())
         adapter.setOnSelectListner(object : RvConsultationListAdapter.OnSelectListner {
             override fun onSelect(str: String) {
                 val intent = Intent(activity, ConsultationDetailActivity::class.java)
@@ -106,7 +106,7 @@ class UpcommingConsultationFragment : BaseFragment() {
                 intent.putExtra("id", (activity as ConsultationListActivity).selectedPatientId )
                 intent.putExtra("relation", (activity as ConsultationListActivity).stRelation)
                 intent.putExtra("name", (activity as ConsultationListActivity).strName)
-                activity.startActivity(intent)
+                baseActivity.startActivity(intent)
             }
 
         })
@@ -149,13 +149,13 @@ class UpcommingConsultationFragment : BaseFragment() {
         if (page == 1 && isApiCalledFirstTime) skeletonScreen.show()
         // Copies the default params so the added keys don't alter the map returned by
         // defaultParams.
-        val params = HashMap(activity.defaultParams())
+        val params = HashMap(baseActivity.defaultParams())
         params["patient_id"] =
             (activity as ConsultationListActivity).selectedPatientId
         params["pageno"] = page.toString() + ""
         params["consultation_type"] = "upcoming"
         ApiClient.getClient().getPatientConsultationList(params)
-            .enqueue(RetrofitCallback(activity, object : Callback<PatientConsultationListResp?> {
+            .enqueue(RetrofitCallback(baseActivity, object : Callback<PatientConsultationListResp?> {
                 override fun onResponse(
                     call: Call<PatientConsultationListResp?>,
                     response: Response<PatientConsultationListResp?>
@@ -181,7 +181,7 @@ class UpcommingConsultationFragment : BaseFragment() {
                     // scroll listener request again.
                     isLoading = false
                     isApiCalledFirstTime = false
-                    if (activity.isValidResp(response, true)) {
+                    if (baseActivity.isValidResp(response, true)) {
                         val resp = response.body()!!
                         if (resp.data != null && resp.data!!.items.size > 0) {
                             binding.include.rlNoData.visibility = View.GONE
@@ -219,7 +219,7 @@ class UpcommingConsultationFragment : BaseFragment() {
                     } else {
                         adapter.removeLoading()
                     }
-                    activity.showMessageToast(getString(R.string.strSomethingWentwrong))
+                    baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
                 }
             }))
     }

@@ -77,7 +77,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         params["device_release"] = Build.VERSION.RELEASE + ""
         params["device_sdk_version"] = Build.VERSION.SDK_INT.toString() + ""
 
-        ApiClient.getClient().initDataAPI(params).enqueue(object : Callback<InitDataResp> {
+        ApiClient.getClient().initDataAPI(params as HashMap<String, String>).enqueue(object : Callback<InitDataResp> {
             override fun onResponse(call: Call<InitDataResp>, response: Response<InitDataResp>) {
                 if (response.isSuccessful) {
                     // A successful response with an empty body throws here, inside the callback,
