@@ -4,6 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.welritor.activity.SignInActivity
+import com.welritor.utils.SharedPref
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import com.welritor.api.ApiClient
 import com.welritor.stubs.backend.Backend
 import org.junit.Assert.assertEquals
@@ -29,6 +37,37 @@ object TestBackend {
         }
         return backend
     }
+
+    private var users = 0
+
+    /** A new account made through the backend's own sign-up calls; returns its mobile number (password "secret1"). */
+    fun newUser(first: String = "Test", last: String = "User"): String {
+        val mobile = "7" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0').take(8) + (users++ % 10)
+        val fields = mapOf("mobile" to mobile, "firstname" to first, "lastname" to last)
+        post("signup_sendotp", fields)
+        post("signup", fields + mapOf("password" to "secret1", "pincode" to "400001", "otp" to backend.lastOtp(mobile)))
+        return mobile
+    }
+
+    private fun post(path: String, fields: Map<String, String>) {
+        val form = FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v) } }.build()
+        val request = Request.Builder().url(backend.baseUrl() + path).post(form).build()
+        OkHttpClient().newCall(request).execute().use {
+            val json = JSONObject(it.body()!!.string())
+            check(json.getString("status_code") == "1") { "$path: ${json.optString("status_message")}" }
+        }
+    }
+}
+
+/** Signs in through the app's own sign-in screen, as a user does; a new account unless one is named. */
+fun signIn(mobile: String = TestBackend.newUser(), password: String = "secret1"): SignInActivity {
+    TestBackend.use()
+    val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+    signIn.findViewById<EditText>(R.id.etMobile).setText(mobile)
+    signIn.findViewById<EditText>(R.id.etPassword).setText(password)
+    signIn.findViewById<View>(R.id.ivLogin).performClick()
+    waitUntil { SharedPref.getPrefString(signIn, "isLogin") == "1" }
+    return signIn
 }
 
 /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */

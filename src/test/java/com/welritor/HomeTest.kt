@@ -1,0 +1,99 @@
+package com.welritor
+
+import android.content.Intent
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.welritor.activity.CartActivity
+import com.welritor.activity.HomeActivity
+import com.welritor.activity.SignInActivity
+import com.welritor.activity.SplashActivity
+import com.welritor.activity.BlogDetailActivity
+import com.welritor.fragment.HomeFragment
+import com.welritor.utils.SharedPref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** From the launcher on a device past the onboarding, to the screen the splash opens. */
+    private fun <T : android.app.Activity> fromSplash(next: Class<T>, launch: Intent = Intent()): T {
+        TestBackend.use()
+        SharedPref.setPrefBoolean(app, "isOnboardingShow", true)
+        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        waitUntil { SharedPref.getPrefBoolean(app, "is_called_one_time_init") }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        return startNext(next)
+    }
+
+    @Test
+    fun dashboardShowsTheBackendsDataAndRefreshes() {
+        val home = fromSplash(HomeActivity::class.java)
+        val fragment = home.supportFragmentManager.findFragmentByTag("1") as HomeFragment
+        val b = fragment.binding
+        waitUntil { b.llMain.visibility == View.VISIBLE }
+        assertEquals(3, b.rvOffer.adapter!!.itemCount)
+        assertEquals(5, b.rvSearch.adapter!!.itemCount)
+        assertTrue(b.rvArticles.adapter!!.itemCount > 0)
+        assertEquals(4, b.rvChemist.adapter!!.itemCount)
+        assertTrue(b.rvHealthSection.adapter!!.itemCount > 0)
+        assertTrue(b.tvDashboardNearByChemist.text.startsWith("4"))
+        assertEquals(View.VISIBLE, b.tvPuzzleTimer.visibility)
+        assertEquals(View.GONE, b.llLastOrder.visibility)
+
+        b.mSwipeRefreshLayout.isRefreshing = true
+        fragment.onRefresh()
+        waitUntil { !b.mSwipeRefreshLayout.isRefreshing }
+        assertEquals(3, b.rvOffer.adapter!!.itemCount)
+    }
+
+    @Test
+    fun bottomNavigationSendsAGuestToSignInAndOpensTheCart() {
+        val home = fromSplash(HomeActivity::class.java)
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        nav.selectedItemId = R.id.action_notification
+        startNext(SignInActivity::class.java)
+        nav.selectedItemId = R.id.action_profile
+        startNext(SignInActivity::class.java)
+        nav.selectedItemId = R.id.action_cart
+        startNext(CartActivity::class.java)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(R.id.action_home, nav.selectedItemId)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("1")!!.isVisible)
+    }
+
+    @Test
+    fun newerRemoteVersionAsksForAnUpdate() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf<String, Any>("current_version" to 35, "force_update_required" to true))
+        try {
+            fromSplash(HomeActivity::class.java)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(dialog.isShowing)
+            assertEquals("Update", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        } finally {
+            config.setDefaultsAsync(mapOf<String, Any>("current_version" to 34, "force_update_required" to false))
+        }
+    }
+
+    @Test
+    fun notificationExtrasRouteToTheScreenTheyName() {
+        val launch = Intent().putExtra("type", "blog").putExtra("id", "1").putExtra("slug", "blog-1")
+        val blog = fromSplash(BlogDetailActivity::class.java, launch)
+        assertEquals("notification", blog.intent.getStringExtra("from"))
+        // A login-only screen sends a guest Home instead.
+        fromSplash(HomeActivity::class.java, Intent().putExtra("type", "wallet"))
+    }
+}
