@@ -26,18 +26,6 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    /** From the launcher on a device past the onboarding, to the screen the splash opens. */
-    private fun <T : android.app.Activity> fromSplash(next: Class<T>, launch: Intent = Intent()): T {
-        TestBackend.use()
-        SharedPref.setPrefBoolean(app, "isOnboardingShow", true)
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
-        waitUntil { SharedPref.getPrefBoolean(app, "is_called_one_time_init") }
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        return startNext(next)
-    }
-
     @Test
     fun dashboardShowsTheBackendsDataAndRefreshes() {
         val home = fromSplash(HomeActivity::class.java)

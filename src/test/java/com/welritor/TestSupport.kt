@@ -1,6 +1,10 @@
 package com.welritor
 
 import android.app.Activity
+import android.content.Intent
+import com.welritor.activity.SplashActivity
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -78,6 +82,21 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/**
+ * From the launcher on a device past the onboarding (signed in or not), to the screen the splash opens:
+ * HomeActivity, or the screen that notification extras in [launch] name.
+ */
+fun <T : Activity> fromSplash(next: Class<T>, launch: Intent = Intent()): T {
+    val app = RuntimeEnvironment.getApplication()
+    TestBackend.use()
+    SharedPref.setPrefBoolean(app, "isOnboardingShow", true)
+    SharedPref.setPrefBoolean(app, "is_called_one_time_init", false)
+    Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+    waitUntil { SharedPref.getPrefBoolean(app, "is_called_one_time_init") }
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    return startNext(next)
 }
 
 /** Starts the activity the app started last, as Android would, and checks which one it is. */
