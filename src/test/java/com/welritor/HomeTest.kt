@@ -13,6 +13,8 @@ import com.welritor.fragment.HomeFragment
 import com.welritor.utils.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,22 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    @Test
+    fun refusedInitDataKeepsTheSplash() {
+        val app = RuntimeEnvironment.getApplication()
+        TestBackend.use()
+        // A session the backend no longer knows: init_data answers with status_code "404".
+        SharedPref.setPrefString(app, "isLogin", "1")
+        SharedPref.setPrefString(app, "user_id", "999999")
+        SharedPref.setPrefString(app, "access_token", "stale")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertFalse(splash.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(SharedPref.getPrefBoolean(app, "is_called_one_time_init"))
+    }
+
     @Test
     fun dashboardShowsTheBackendsDataAndRefreshes() {
         val home = fromSplash(HomeActivity::class.java)
