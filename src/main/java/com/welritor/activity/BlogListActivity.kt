@@ -47,6 +47,7 @@ class BlogListActivity : BaseActivity() {
 
         adapter = BlogAdapter(activity, ArrayList())
         binding.rvBlogs.adapter = adapter
+        binding.rvBlogs.layoutManager = LinearLayoutManager(activity)
 
         paginationScrollListner = object :
             PaginationListener(binding.rvBlogs.layoutManager as LinearLayoutManager) {
@@ -60,7 +61,6 @@ class BlogListActivity : BaseActivity() {
         binding.include.ivNoData.text = StringUtil.getHtmlText(resources.getString(R.string.font_awesome_blogs))
         binding.include.tvNoData.text = "Nothing published yet."
 
-        binding.rvBlogs.layoutManager = LinearLayoutManager(activity)
         binding.rvBlogs.isNestedScrollingEnabled = false
     }
 

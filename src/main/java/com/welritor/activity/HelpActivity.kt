@@ -37,8 +37,8 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Each row opens StaticPagesActivity with a toolbar title and a URL from Global under
-     * "tagData". An id with no matching branch does nothing.
+     * Each page row opens StaticPagesActivity with a toolbar title and a URL from Global under
+     * "tagData"; Contact Us opens its form. An id with no matching branch does nothing.
      */
     override fun onClick(v: View) {
         val intent: Intent
@@ -76,9 +76,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
                 getActivity().startActivity(intent)
             }
             R.id.rlContactUs -> {
-                intent = Intent(getActivity(), StaticPagesActivity::class.java)
-                intent.putExtra("title", "Contact Us")
-                intent.putExtra("tagData", Global.contactUsUrl)
+                intent = Intent(getActivity(), ContactUsActivity::class.java)
                 getActivity().startActivity(intent)
             }
         }

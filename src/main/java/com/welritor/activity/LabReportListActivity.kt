@@ -139,10 +139,11 @@ class LabReportListActivity : BaseActivity() {
         headerMap["pageno"] = page.toString() + ""
         ApiClient.getClient().getPatientReportList(headerMap as HashMap<String, String>).enqueue(RetrofitCallback(getActivity(), object : Callback<PatientReportsListResp> {
             override fun onResponse(call: Call<PatientReportsListResp>, response: Response<PatientReportsListResp>) {
-                // A page-1 response replaces the list instead of appending to it. Without the
-                // clear, each resume would duplicate the rows.
+                // A page-1 response replaces the list instead of appending to it, and paging
+                // starts over. Without the clear, each resume would duplicate the rows.
                 if (page == 1) {
                     adapter!!.clearList()
+                    paginationListener.setLastPage(false)
                     binding.rvLabReport.adapter = adapter
                     if (isApiCalledFirstTime) {
                         skeletonScreen!!.hide()

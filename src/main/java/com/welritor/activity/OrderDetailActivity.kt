@@ -951,8 +951,9 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
                     if (activity.isValidResp(response, true)) {
                         val mCommonResp: CommonResponse? = response.body()
                         activity.showSuccessToast(mCommonResp!!.status_message)
-                        // The bar is reset from the stored rating, not the one just sent, which is
-                        // why the dialog opens when no review exists yet.
+                        // The rating just sent is stored in the model and shown; the dialog opens
+                        // when no review exists yet.
+                        mOrderListModel!!.ratingsDetails!!.rating = params["rating"].toString()
                         binding.ratingBar.rating =
                             mOrderListModel!!.ratingsDetails!!.rating.toFloat()
                         binding.ratingBar.setIsIndicator(true)

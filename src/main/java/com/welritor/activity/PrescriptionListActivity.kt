@@ -193,10 +193,11 @@ class PrescriptionListActivity : BaseActivity(), EasyPermissions.PermissionCallb
             override fun onResponse(call: Call<MyPrescriptionListResponce>,
                                     response: Response<MyPrescriptionListResponce>) {
                 // Page 1 means a fresh load (resume, filter change or after upload), so old rows
-                // are dropped before the new ones are added; later pages only drop the trailing
-                // loading row.
+                // are dropped and paging starts over; later pages only drop the trailing loading
+                // row.
                 if (page == 1) {
                     adapter!!.clearList()
+                    paginationListener.setLastPage(false)
                     binding.rvPrescription.adapter = adapter
                     if (isApiCalledFirstTime) skeletonScreen?.hide()
                 } else {

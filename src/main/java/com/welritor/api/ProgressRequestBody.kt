@@ -19,7 +19,9 @@ class ProgressRequestBody(
     private val mListener: UploadCallbacks
 ) : RequestBody() {
     private var mPath: String? = null
-    private var firstBuffer : Boolean = false
+    // The client has no logging interceptor, so the body is written once and that one pass
+    // reports its progress.
+    private var firstBuffer : Boolean = true
 
     interface UploadCallbacks {
         fun onProgressUpdate(percentage: Int)
@@ -52,7 +54,6 @@ class ProgressRequestBody(
                 var read = 0
                 while (OurInputStream.read(buffer).also({ read = it }) != -1) {
                     uploaded += read.toLong()
-                    // the first pass is skipped so progress is only reported once
                     if(firstBuffer) {
                         // A zero-length file never enters the loop, so this division never runs
                         // with a length of 0.
@@ -63,8 +64,7 @@ class ProgressRequestBody(
                     }
                     sink.write(buffer, 0, read)
                 }
-                // onFinish runs only on the second or a later write, which matches the progress
-                // calls above.
+                // onFinish is gated by the same flag as the progress calls above.
                 if(firstBuffer) {
                     mListener!!.onFinish()
                 }
@@ -75,7 +75,6 @@ class ProgressRequestBody(
             }finally {
                 OurInputStream.close()
             }
-            // This flag is set even when writing fails, so any later writeTo will report progress.
             firstBuffer = true
     }
 

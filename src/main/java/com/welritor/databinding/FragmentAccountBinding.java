@@ -65,13 +65,20 @@ public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final LinearLayout llConsultation;
+
+  @NonNull
+  public final LinearLayout llMessages;
+
   private FragmentAccountBinding(@NonNull RelativeLayout rootView,
       @NonNull CircularImageView ivPhoto, @NonNull LinearLayout llHealthArticles,
       @NonNull LinearLayout llHealthRecord, @NonNull LinearLayout llHelp,
       @NonNull TextView llLogout, @NonNull LinearLayout llMyAccount,
       @NonNull LinearLayout llOngoingOffers, @NonNull LinearLayout llOrder,
       @NonNull LinearLayout llPrescriptionHistory, @NonNull LinearLayout llReportHistory,
-      @NonNull LinearLayout rlTopProfile, @NonNull TextView tvName) {
+      @NonNull LinearLayout rlTopProfile, @NonNull TextView tvName,
+      @NonNull LinearLayout llConsultation, @NonNull LinearLayout llMessages) {
     this.rootView = rootView;
     this.ivPhoto = ivPhoto;
     this.llHealthArticles = llHealthArticles;
@@ -85,6 +92,8 @@ public final class FragmentAccountBinding implements ViewBinding {
     this.llReportHistory = llReportHistory;
     this.rlTopProfile = rlTopProfile;
     this.tvName = tvName;
+    this.llConsultation = llConsultation;
+    this.llMessages = llMessages;
   }
 
   @Override
@@ -193,11 +202,23 @@ public final class FragmentAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llConsultation;
+      LinearLayout llConsultation = rootView.findViewById(id);
+      if (llConsultation == null) {
+        break missingId;
+      }
+
+      id = R.id.llMessages;
+      LinearLayout llMessages = rootView.findViewById(id);
+      if (llMessages == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout; any other root class fails this cast even if all
       // children were found.
       return new FragmentAccountBinding((RelativeLayout) rootView, ivPhoto, llHealthArticles,
           llHealthRecord, llHelp, llLogout, llMyAccount, llOngoingOffers, llOrder,
-          llPrescriptionHistory, llReportHistory, rlTopProfile, tvName);
+          llPrescriptionHistory, llReportHistory, rlTopProfile, tvName, llConsultation, llMessages);
     }
     // getResourceName throws Resources.NotFoundException if the id cannot be resolved against the
     // root's resources.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.welritor.R
 import com.welritor.activity.BlogListActivity
+import com.welritor.activity.DoctorListActivity
 import com.welritor.activity.HelpActivity
 import com.welritor.activity.MyAccountActivity
 import com.welritor.activity.ReferralActivity
@@ -74,6 +75,8 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         binding.llHelp.setOnClickListener(this)
         binding.llHealthArticles.setOnClickListener(this)
         binding.llOngoingOffers.setOnClickListener(this)
+        binding.llConsultation.setOnClickListener(this)
+        binding.llMessages.setOnClickListener(this)
     }
 
     /**
@@ -140,6 +143,12 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.llMyAccount -> startActivity(Intent(activity, MyAccountActivity::class.java))
+            R.id.llConsultation -> {
+                var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
+                intent.putExtra("from", "consultation")
+                startActivity(intent)
+            }
+            R.id.llMessages -> startActivity(Intent(activity, DoctorListActivity::class.java))
             R.id.rlTopProfile -> {
                 var props = JSONObject()
                 val str = "account_menu"

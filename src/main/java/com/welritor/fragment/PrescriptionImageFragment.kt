@@ -1,5 +1,6 @@
 package com.welritor.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,11 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.welritor.R
+import com.welritor.activity.ImageDetailsActivity
 import com.welritor.databinding.FragmentPrescriptionImageBinding
 
 /**
  * Shows the uploaded prescription image; the url is kept in the arguments so a recreated
- * fragment loads it again.
+ * fragment loads it again. A tap opens it full screen.
  */
 class PrescriptionImageFragment() : Fragment() {
 
@@ -24,6 +26,10 @@ class PrescriptionImageFragment() : Fragment() {
         Glide.with(this).load(arguments?.getString("url"))
             .placeholder(R.drawable.image_placeholder)
             .into(binding.imgPrescription)
+        binding.imgPrescription.setOnClickListener {
+            startActivity(Intent(activity, ImageDetailsActivity::class.java)
+                .putExtra("title", "Prescription").putExtra("img", arguments?.getString("url")))
+        }
         return binding.root
     }
 }

@@ -95,7 +95,7 @@ object SharedPref {
     }
 
     @JvmStatic
-    fun getPrefCustomObject(context: Context, key: String, dataBeanClass: Class<*>?): Any {
+    fun getPrefCustomObject(context: Context, key: String, dataBeanClass: Class<*>?): Any? {
         val prefs = getPrefs(context)
         val str = prefs.getString(key, "")
         return Gson().fromJson(str, dataBeanClass)

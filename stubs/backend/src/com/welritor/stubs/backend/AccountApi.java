@@ -175,7 +175,9 @@ final class AccountApi {
 
     private Map<String, Object> referrer(String code) {
         if (code.isEmpty()) return null;
-        for (Map<String, Object> u : s.users) if (J.s(u, "referral_code").equalsIgnoreCase(code)) return u;
+        // The app shows and copies the patient code as the user's referral code (ReferralActivity).
+        for (Map<String, Object> u : s.users)
+            if (J.s(u, "referral_code").equalsIgnoreCase(code) || J.s(u, "patient_code").equalsIgnoreCase(code)) return u;
         return null;
     }
 

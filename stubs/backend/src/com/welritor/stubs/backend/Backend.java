@@ -117,6 +117,19 @@ public final class Backend {
         }
     }
 
+    /**
+     * Books a consultation as the doctor's clinic would, for a patient id (the user's own or a family
+     * member's): doctor_id, hours_from_now, appointment_type, meeting_type, payment_status ("0" due),
+     * payment_amount. Returns its id.
+     */
+    public String bookConsultation(String patientId, Map<String, Object> fields) {
+        synchronized (store) {
+            String id = store.nextId();
+            store.addConsultation(id, patientId, fields);
+            return id;
+        }
+    }
+
     /** Messages sent through set_contact_record, oldest first (copies). */
     public List<Map<String, Object>> contactMessages() {
         synchronized (store) {

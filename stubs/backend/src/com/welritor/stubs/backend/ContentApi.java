@@ -181,19 +181,22 @@ final class ContentApi {
         List<Map<String, Object>> puzzles = new ArrayList<>();
         for (Map<String, Object> p : J.list(s.seed, "puzzles")) {
             String correct = J.s(p, "correct_answer");
+            String mine = "";
             List<Map<String, Object>> winners = new ArrayList<>();
-            for (Map<String, Object> a : J.list(p, "seed_answers"))
-                if (J.s(a, "answer").equalsIgnoreCase(correct)) {
-                    String m = J.s(a, "mobile");
-                    winners.add(J.obj("user_id", "0", "patient_name", J.s(a, "patient_name"),
+            for (Map<String, Object> a : J.list(p, "seed_answers")) {
+                String m = J.s(a, "mobile");
+                Map<String, Object> who = s.userByMobile(m);
+                if (u != null && who == u) mine = J.s(a, "answer");
+                if (J.s(a, "answer").equalsIgnoreCase(correct))
+                    winners.add(J.obj("user_id", who == null ? "0" : s.uid(who), "patient_name", J.s(a, "patient_name"),
                             "mobile", m.length() > 4 ? "XXXXXX" + m.substring(m.length() - 4) : m, "profile_picture", "",
-                            "winning_amount", J.s(p, "winning_amount"), "is_quick_answer", winners.isEmpty() ? "yes" : "no"));
-                }
+                            "winning_amount", J.s(p, "winning_amount"), "is_quick_answer", winners.isEmpty() ? "1" : "0"));
+            }
             puzzles.add(J.obj("id", J.s(p, "id"), "puzzle_heading_message", J.s(p, "puzzle_heading_message"),
                     "mobile_image", s.url(J.s(p, "mobile_image")), "share_image", s.url(J.s(p, "share_image")),
                     "share_text", J.s(p, "share_text"), "share_link", s.url(J.s(p, "share_link")), "correct_answer", correct,
-                    "user_answer", "", "is_correct_answer", "no", "user_message1", "The correct answer was " + correct,
-                    "user_message2", winners.size() + " winner(s)", "winner_declared", "yes",
+                    "user_answer", mine, "is_correct_answer", mine.equalsIgnoreCase(correct) ? "1" : "0", "user_message1", "The correct answer was " + correct,
+                    "user_message2", winners.size() + " winner(s)", "winner_declared", "1",
                     "winner_list_reason", winners.isEmpty() ? "Nobody answered correctly" : "", "winner_list", winners));
         }
         return J.ok("Contest", J.obj("contest_details", details, "puzzle_details", puzzles));
@@ -243,7 +246,9 @@ final class ContentApi {
 
     private Object threadDetails(Req r) {
         Map<String, Object> u = s.user(r);
-        Map<String, Object> t = threadById(u, r.need("id", "Chat id"));
+        String id = r.need("id", "Chat id");
+        if (id.equals("0")) return J.ok("No messages yet", J.obj("message_details", new ArrayList<>(), "thread_details", null));
+        Map<String, Object> t = threadById(u, id);
         Map<String, Object> d = s.doctor(J.s(t, "doctor_id"));
         List<Map<String, Object>> msgs = new ArrayList<>();
         for (Map<String, Object> m : J.list(t, "_messages")) {

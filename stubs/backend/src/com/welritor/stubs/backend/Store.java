@@ -123,22 +123,25 @@ final class Store {
             pr.put("is_digitally_converted", "yes");
             pr.put("_medicines", J.list(rx, "medicines"));
         }
-        for (Map<String, Object> c : J.list(s, "consultations")) {
-            Map<String, Object> doc = doctor(J.s(c, "doctor_id"));
-            Map<String, Object> row = J.obj("id", J.s(c, "id"), "_patient", pid, "_doctor", J.s(doc, "id"),
-                    "doctor_name", "Dr. " + J.s(doc, "firstname") + " " + J.s(doc, "lastname"),
-                    "doctor_profile_picture", url(J.s(doc, "profile_picture")),
-                    "consultancy_datetime", LocalDateTime.now().withNano(0).plusHours((long) J.d(c, "hours_from_now")).format(TS),
-                    "appointment_type", J.s(c, "appointment_type"), "meeting_type", J.s(c, "meeting_type"),
-                    "payment_status", J.s(c, "payment_status"), "payment_amount", J.s(c, "payment_amount"));
-            row.put("payment_link", "0".equals(J.s(c, "payment_status")) ? baseUrl + "page/about-us?pay=" + J.s(c, "id") : "");
-            consultations.add(row);
-        }
+        for (Map<String, Object> c : J.list(s, "consultations")) addConsultation(J.s(c, "id"), pid, c);
         for (Map<String, Object> t : J.list(s, "chat")) {
             Map<String, Object> th = thread(pid, J.s(t, "doctor_id"), true);
             for (Map<String, Object> m : J.list(t, "messages"))
                 addMessage(th, J.s(m, "from"), J.s(m, "text"), "text", "", "");
         }
+    }
+
+    /** A consultation the doctor's clinic booked for a patient (fields as in seed.json's users[].consultations). */
+    void addConsultation(String id, String pid, Map<String, Object> c) {
+        Map<String, Object> doc = doctor(J.s(c, "doctor_id"));
+        Map<String, Object> row = J.obj("id", id, "_patient", pid, "_doctor", J.s(doc, "id"),
+                "doctor_name", "Dr. " + J.s(doc, "firstname") + " " + J.s(doc, "lastname"),
+                "doctor_profile_picture", url(J.s(doc, "profile_picture")),
+                "consultancy_datetime", LocalDateTime.now().withNano(0).plusHours((long) J.d(c, "hours_from_now")).format(TS),
+                "appointment_type", J.s(c, "appointment_type"), "meeting_type", J.s(c, "meeting_type"),
+                "payment_status", J.s(c, "payment_status"), "payment_amount", J.s(c, "payment_amount"));
+        row.put("payment_link", "0".equals(J.s(c, "payment_status")) ? baseUrl + "page/about-us?pay=" + id : "");
+        consultations.add(row);
     }
 
     // ---- ids, time, urls ------------------------------------------------------------------

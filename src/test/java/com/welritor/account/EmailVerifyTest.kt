@@ -1,0 +1,81 @@
+package com.welritor.account
+
+import android.view.View
+import android.widget.EditText
+import com.welritor.R
+import com.welritor.TestBackend
+import com.welritor.activity.EmailVerifyActivity
+import com.welritor.activity.UserProfileActivity
+import com.welritor.startNext
+import com.welritor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EmailVerifyTest {
+    private val backend get() = TestBackend.backend
+
+    private fun openEmailVerify(profile: UserProfileActivity): EmailVerifyActivity {
+        profile.findViewById<View>(R.id.llEmail).performClick()
+        return startNext(EmailVerifyActivity::class.java)
+    }
+
+    private fun EmailVerifyActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun EmailVerifyActivity.submit() = findViewById<View>(R.id.btSubmit).performClick()
+
+    @Test
+    fun emailOtpIsSentAndVerifiedAndTheProfileShowsItVerified() {
+        val (account, profile) = openProfile()
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.ivEmailVerify).visibility)
+        val verify = openEmailVerify(profile)
+        val email = "v${System.nanoTime()}@example.com"
+        verify.type(R.id.etEmail, email)
+        verify.submit()
+        waitUntil { verify.findViewById<View>(R.id.tlOtp).visibility == View.VISIBLE }
+        verify.type(R.id.etOtp, backend.lastOtp(email))
+        verify.submit()
+        waitUntil { verify.isFinishing }
+        deliverResult(profile, verify)
+        assertEquals(email, profile.window.decorView.text(R.id.etupEmail))
+        assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.ivEmailVerify).visibility)
+
+        profile.finish()
+        account.requireView().findViewById<View>(R.id.rlTopProfile).performClick()
+        val again = startNext(UserProfileActivity::class.java)
+        waitUntil { again.window.decorView.text(R.id.etupEmail) == email }
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.ivEmailVerify).visibility)
+    }
+
+    @Test
+    fun emailVerifyChecksTheAddressTheOtpAndTheBackendsAnswers() {
+        val taken = "t${System.nanoTime()}@example.com"
+        val other = backendCall("login", mapOf("mobile" to TestBackend.newUser(), "password" to "secret1")).getJSONObject("data")
+        val session = mapOf("userid" to other.getString("id"), "accesstoken" to other.getString("accesstoken"), "email" to taken)
+        backendCall("send_email_otp", session)
+        backendCall("verify_email_otp", session + ("otp" to backend.lastOtp(taken)))
+
+        val (_, profile) = openProfile()
+        val verify = openEmailVerify(profile)
+        verify.type(R.id.etEmail, "not-an-email")
+        verify.submit()
+        assertEquals("Please Enter valid Email", lastToast())
+        verify.type(R.id.etEmail, taken)
+        verify.submit()
+        waitForToast("This email is already used by another account")
+        assertEquals(View.GONE, verify.findViewById<View>(R.id.tlOtp).visibility)
+
+        val email = "w${System.nanoTime()}@example.com"
+        verify.type(R.id.etEmail, email)
+        verify.submit()
+        waitUntil { verify.findViewById<View>(R.id.tlOtp).visibility == View.VISIBLE }
+        verify.submit()
+        assertEquals("Please Enter valid OTP", lastToast())
+        verify.type(R.id.etOtp, ((backend.lastOtp(email).toInt() + 1) % 10000).toString().padStart(4, '0'))
+        verify.submit()
+        waitForToast("Invalid OTP")
+        assertFalse(verify.isFinishing)
+    }
+}

@@ -1,0 +1,78 @@
+package com.welritor.content
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.welritor.R
+import com.welritor.TestBackend
+import com.welritor.activity.HelpActivity
+import com.welritor.activity.HomeActivity
+import com.welritor.activity.ScreeningTestActivity
+import com.welritor.activity.StaticPagesActivity
+import com.welritor.fromSplash
+import com.welritor.signIn
+import com.welritor.startNext
+import com.welritor.support.Global
+import com.welritor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
+class PagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun loaded(page: StaticPagesActivity): String? = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+
+    @Test
+    fun screeningTestsListAndOpenTheirPageToShare() {
+        signIn()
+        val home = fromSplash(HomeActivity::class.java)
+        val health = healthMenu(home)
+        clickRow(health, 1, R.id.llMain)                        // "Screening Tools"
+        val tests = startNext(ScreeningTestActivity::class.java)
+        val list = tests.findViewById<RecyclerView>(R.id.rvRiskTest)
+        waitUntil { list.adapter?.itemCount == 3 }
+        clickRow(list, 0, R.id.llMain)
+        val page = startNext(StaticPagesActivity::class.java)
+        assertEquals("Diabetes risk test", page.text(R.id.tvTitle))
+        assertEquals(TestBackend.backend.baseUrl() + "page/diabetes-risk", loaded(page))
+        installShareApp("text/plain")
+        page.findViewById<View>(R.id.ivShareImage).performClick()
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Check your diabetes risk", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aTestNamedByANotificationLoadsItsPageAndAnUnknownOneNothing() {
+        val known = fromSplash(StaticPagesActivity::class.java, Intent().putExtra("type", "health_tools").putExtra("slug", "heart-check"))
+        waitUntil { loaded(known) != null }
+        assertEquals(TestBackend.backend.baseUrl() + "page/heart-check", loaded(known))
+        assertEquals("Heart health check", known.text(R.id.tvTitle))
+
+        val unknown = fromSplash(StaticPagesActivity::class.java, Intent().putExtra("type", "health_tools").putExtra("slug", "nope"))
+        waitUntil { unknown.findViewById<View>(R.id.include).visibility == View.GONE }
+        assertNull(loaded(unknown))
+    }
+
+    @Test
+    fun helpOpensTheStaticPages() {
+        signIn()
+        val home = fromSplash(HomeActivity::class.java)
+        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()
+        val help = startNext(HelpActivity::class.java)
+        help.findViewById<View>(R.id.rlFaq).performClick()
+        val faq = startNext(StaticPagesActivity::class.java)
+        assertEquals("FAQs", faq.text(R.id.tvTitle))
+        assertEquals(Global.faqUrl, loaded(faq))
+        help.findViewById<View>(R.id.rlTermCondition).performClick()
+        assertEquals(Global.termsConditionUrl, loaded(startNext(StaticPagesActivity::class.java)))
+    }
+}

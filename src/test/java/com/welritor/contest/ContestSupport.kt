@@ -1,0 +1,102 @@
+package com.welritor.contest
+
+import android.app.Activity
+import android.media.MediaRecorder
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welritor.R
+import com.welritor.TestBackend
+import com.welritor.activity.HomeActivity
+import com.welritor.fragment.AccountFragment
+import com.welritor.fragment.HomeFragment
+import com.welritor.fromSplash
+import com.welritor.utils.SharedPref
+import com.welritor.waitUntil
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+private val app get() = RuntimeEnvironment.getApplication()
+
+/** Clicks a view as a user can: only while it is shown. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The row at [position] of a list, laid out as on a phone screen. */
+fun RecyclerView.row(position: Int): View {
+    shadowOf(Looper.getMainLooper()).idle()
+    scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+    layout(left, top, left + 1080, top + 1800)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The message of the app's last CustomToast. */
+fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
+
+fun waitForToast(message: String) = waitUntil { lastToast() == message }
+
+/** Home of the signed-in user (or a guest), with its dashboard loaded. */
+fun home(): Pair<HomeActivity, HomeFragment> {
+    val home = fromSplash(HomeActivity::class.java)
+    val fragment = home.supportFragmentManager.findFragmentByTag("1") as HomeFragment
+    waitUntil { fragment.binding.llMain.visibility == View.VISIBLE }
+    return home to fragment
+}
+
+/** Home's profile tab: the account menu. */
+fun HomeActivity.accountMenu(): AccountFragment {
+    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+    shadowOf(Looper.getMainLooper()).idle()
+    return supportFragmentManager.findFragmentByTag("3") as AccountFragment
+}
+
+/** Calls the backend as another device of the signed-in user would (to set up data). */
+fun backendCall(path: String, fields: Map<String, String>): JSONObject {
+    val all = mapOf("userid" to SharedPref.getPrefString(app, "user_id"), "accesstoken" to SharedPref.getPrefString(app, "access_token"),
+        "device_id" to "setup") + fields
+    val body = FormBody.Builder().apply { all.forEach { (k, v) -> add(k, v) } }.build()
+    val request = Request.Builder().url(TestBackend.backend.baseUrl() + path).post(body).build()
+    OkHttpClient().newCall(request).execute().use {
+        val json = JSONObject(it.body()!!.string())
+        assertEquals(json.optString("status_message"), "1", json.getString("status_code"))
+        return json
+    }
+}
+
+/** A microphone for MediaRecorder: what it "heard" is in the output file once recording stops. */
+@Implements(MediaRecorder::class)
+class SoundingRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).apply { parentFile?.mkdirs() }.writeBytes(SOUND)
+    }
+
+    companion object {
+        val SOUND = "#!AMR\n".toByteArray() + ByteArray(64) { it.toByte() }
+    }
+}

@@ -1,0 +1,179 @@
+package com.welritor.records
+
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.welritor.R
+import com.welritor.TestBackend
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welritor.activity.AcceptRequestActivity
+import com.welritor.activity.CartActivity
+import com.welritor.activity.CheckoutActivity
+import com.welritor.dialog.PatientSelectDialog
+import com.welritor.activity.AddFamilyMember
+import com.welritor.activity.LinkFamilyActivity
+import com.welritor.adapter.AcceptRequestAdapter
+import com.welritor.adapter.FamilyListAdapter
+import com.welritor.dialog.CustomDatePickerDialog
+import com.welritor.signIn
+import com.welritor.startNext
+import com.welritor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class FamilyTest {
+
+    /** Home's "Family Members" tile opens the linked family list. */
+    private fun family(mobile: String? = null): ActivityController<LinkFamilyActivity> {
+        val (_, fragment) = home(mobile)
+        val tiles = fragment.binding.rvHealthSection
+        tap(tiles.rowWith(R.id.tvName, "Family Members").findViewById(R.id.llMain))
+        return open(LinkFamilyActivity::class.java)
+    }
+
+    private fun LinkFamilyActivity.rows(): RecyclerView = findViewById(R.id.rvFamilymember)
+
+    private fun AddFamilyMember.fill(first: String, last: String, relation: String, mobile: String = "") {
+        findViewById<EditText>(R.id.etFirstname).setText(first)
+        findViewById<EditText>(R.id.etLastname).setText(last)
+        findViewById<EditText>(R.id.etMobile).setText(mobile)
+        val relations = findViewById<Spinner>(R.id.spRelation)
+        relations.setSelection((0 until relations.count).first { relations.getItemAtPosition(it) == relation })
+        tap(findViewById(R.id.rlDate))
+        val dialog = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
+        dialog.datePicker.updateDate(1960, 1, 1)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aMemberIsAddedEditedAndRemoved() {
+        val link = family()
+        val rows = link.get().rows()
+        waitUntil { rows.adapter is FamilyListAdapter && rows.count() == 1 }
+        assertEquals("self", rows.row(0).text(R.id.tvRelation))
+
+        tap(link.get().findViewById(R.id.rlLinkNow))
+        val addScreen = open(AddFamilyMember::class.java)
+        val add = addScreen.get()
+        add.fill("Asha", "Rao", "Mother")
+        add.findViewById<Spinner>(R.id.spBloodGroup).setSelection(3) // B+
+        tap(add.findViewById(R.id.rlSubmit))
+        waitForToast("Asha added to your family")
+        deliver(add, link.get(), addScreen.intent)
+        waitUntil { rows.count() == 2 }
+        assertEquals("Asha Rao", rows.row(1).text(R.id.tvName))
+        assertEquals("Mother", rows.row(1).text(R.id.tvRelation))
+
+        tap(rows.row(1).findViewById(R.id.llMain))
+        val edit = open(AddFamilyMember::class.java).get()
+        assertEquals("Asha", edit.findViewById<EditText>(R.id.etFirstname).text.toString())
+        assertEquals("Mother", edit.findViewById<Spinner>(R.id.spRelation).selectedItem)
+        assertEquals("B+", edit.findViewById<Spinner>(R.id.spBloodGroup).selectedItem)
+        assertEquals("01 Feb 1960", edit.findViewById<EditText>(R.id.etDate).text.toString())
+        edit.findViewById<EditText>(R.id.etLastname).setText("Iyer")
+        tap(edit.findViewById(R.id.rlSubmit))
+        waitUntil { edit.isFinishing }
+        link.comeBack()
+        waitUntil { rows.count() == 2 && rows.row(1).text(R.id.tvName) == "Asha Iyer" }
+
+        tap(rows.row(1).findViewById(R.id.ivPlus))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForToast("Family member removed")
+        assertEquals(1, rows.count())
+    }
+
+    @Test
+    fun theOtherUserApprovesOrRejectsALinkRequest() {
+        val other = TestBackend.newUser("Ravi", "Kumar")
+        signIn(TestBackend.newUser("Meena", "Shah"))
+        backendCall("add_family_member", mapOf("first_name" to "Ravi", "last_name" to "Kumar", "mobile" to other, "relation" to "Brother"))
+
+        val me = TestBackend.newUser("Anil", "Das")
+        val link = family(me)
+        tap(link.get().findViewById(R.id.rlLinkNow))
+        val addScreen = open(AddFamilyMember::class.java)
+        addScreen.get().fill("Ravi", "Kumar", "Brother", other)
+        tap(addScreen.get().findViewById(R.id.rlSubmit))
+        waitForToast("Request sent to Ravi. The member shows once they approve.")
+        deliver(addScreen.get(), link.get(), addScreen.intent)
+        val rows = link.get().rows()
+        waitUntil { rows.count() == 2 }
+        assertEquals("pending", rows.row(1).text(R.id.tvRelation))
+
+        val theirs = family(other)
+        tap(theirs.get().findViewById(R.id.llRequests))
+        val requests = startNext(AcceptRequestActivity::class.java)
+        val list = requests.findViewById<RecyclerView>(R.id.rvAcceptReq)
+        waitUntil { list.adapter is AcceptRequestAdapter && list.count() == 2 }
+        assertEquals("Meena Shah", list.row(0).text(R.id.tvName))
+        tap(list.row(0).findViewById(R.id.btReject))
+        waitForToast("Request rejected")
+        assertEquals("Anil Das", list.row(0).text(R.id.tvName))
+        tap(list.row(0).findViewById(R.id.btApprove))
+        waitForToast("Request approved")
+        waitUntil { list.count() == 0 && requests.findViewById<android.view.View>(R.id.includeNoData).visibility == android.view.View.VISIBLE }
+
+        val mine = family(me).get().rows()
+        waitUntil { mine.adapter is FamilyListAdapter && mine.count() == 2 }
+        assertEquals("Brother", mine.row(1).text(R.id.tvRelation))
+    }
+
+    @Test
+    fun theFormChecksItsFieldsAndShowsARefusal() {
+        val me = TestBackend.newUser()
+        val link = family(me)
+        tap(link.get().findViewById(R.id.rlLinkNow))
+        val add = open(AddFamilyMember::class.java).get()
+        tap(add.findViewById(R.id.rlSubmit))
+        assertEquals(add.getString(R.string.valid_msg_required_Fname), add.findViewById<TextInputLayout>(R.id.tlFname).error)
+        assertEquals(add.getString(R.string.valid_msg_required_Lname), add.findViewById<TextInputLayout>(R.id.tlLname).error)
+        assertEquals(add.getString(R.string.msg_enter_bday), add.findViewById<TextInputLayout>(R.id.tlBirthDate).error)
+
+        add.fill("Self", "Again", "Brother", "12345")
+        tap(add.findViewById(R.id.rlSubmit))
+        assertEquals(add.getString(R.string.valid_msg_valid_mobile), add.findViewById<TextInputLayout>(R.id.tlMobile).error)
+        assertNull(add.findViewById<TextInputLayout>(R.id.tlFname).error)
+
+        add.findViewById<EditText>(R.id.etMobile).setText(me)
+        tap(add.findViewById(R.id.rlSubmit))
+        waitForToast("You can't add yourself as a family member")
+        assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun anAddedMemberIsOfferedAsThePatientAtCheckout() {
+        val (home, _) = home()
+        backendCall("add_family_member", mapOf("first_name" to "Asha", "last_name" to "Rao", "relation" to "Mother", "dob" to "1960-02-01"))
+        backendCall("addtocart", mapOf("medicine_id" to "101", "qty" to "1"))
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_cart
+        val cart = startNext(CartActivity::class.java)
+        waitUntil { cart.findViewById<View>(R.id.rlCheckout).isShown }
+        tap(cart.findViewById(R.id.rlCheckout))
+        val checkout = startNext(CheckoutActivity::class.java)
+        waitUntil { // the patient row answers once checkout has loaded
+            checkout.findViewById<View>(R.id.llPatientSelection).performClick()
+            ShadowDialog.getLatestDialog() is PatientSelectDialog
+        }
+        val dialog = ShadowDialog.getLatestDialog() as PatientSelectDialog
+        val rows = dialog.findViewById<RecyclerView>(R.id.rvSelectPatient)
+        assertEquals(2, rows.count())
+        assertEquals("Asha Rao", rows.row(1).text(R.id.tvPatientName))
+        tap(rows.row(1).findViewById(R.id.llMain))
+        assertFalse(dialog.isShowing)
+    }
+}

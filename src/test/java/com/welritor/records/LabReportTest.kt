@@ -1,0 +1,93 @@
+package com.welritor.records
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.welritor.R
+import com.welritor.activity.AddReportNameScreen
+import com.welritor.activity.LabReportDetailActivity
+import com.welritor.activity.LabReportListActivity
+import com.welritor.activity.SelectFamilyMemberActivity
+import com.welritor.activity.UploadReportListActivity
+import com.welritor.adapter.LabReportListAdapter
+import com.welritor.adapter.PatientReportDetailListAdapter
+import com.welritor.adapter.SelectFamilyListAdapter
+import com.welritor.startNext
+import com.welritor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LabReportTest {
+
+    /** The account menu's report history, then the user's own row of the member picker. */
+    private fun reports(setUp: () -> Unit = {}): LabReportListActivity {
+        val (home, _) = home()
+        setUp()
+        tap(home.accountMenu().view!!.findViewById(R.id.llReportHistory))
+        val select = startNext(SelectFamilyMemberActivity::class.java)
+        val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
+        waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }
+        tap(members.row(0).findViewById(R.id.llMain))
+        return startNext(LabReportListActivity::class.java)
+    }
+
+    /** The list's upload button, then the name screen. */
+    private fun nameScreen(list: LabReportListActivity): ActivityController<AddReportNameScreen> {
+        tap(list.findViewById(R.id.llUpload))
+        return open(AddReportNameScreen::class.java)
+    }
+
+    @Test
+    fun aReportIsNamedItsPagesUploadedThenListedAndShown() {
+        val list = reports {
+            repeat(10) { backendCall("upload_patient_report", mapOf("patient_id" to patientId(), "report_name" to "Old $it"), "report_file[]" to photo()) }
+        }
+        val rows = list.findViewById<RecyclerView>(R.id.rvLabReport)
+        waitUntil { rows.adapter is LabReportListAdapter && rows.count() == 10 }
+
+        val name = nameScreen(list)
+        name.get().findViewById<EditText>(R.id.etReportName).setText("Blood test")
+        tap(name.get().findViewById(R.id.tvNext))
+        val upload = open(UploadReportListActivity::class.java).get()
+        val pages = upload.findViewById<RecyclerView>(R.id.rvReport)
+        grantPhotoPermissions()
+        tap(pages.row(0).findViewById(R.id.llAdd))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
+        pickAndCrop(upload)
+        assertEquals(2, pages.count())
+        tap(upload.findViewById(R.id.tvSubmit))
+        deliver(upload, list, name.intent) // the name screen forwarded its result request
+
+        waitForToast("1 file(s) uploaded for Blood test")
+        waitUntil { rows.count() == 11 && list.findViewById<TextView>(R.id.tvTotalLabReport).text == "11 Reports" }
+        assertEquals("Blood test", rows.row(0).text(R.id.tvTitle))
+        rows.scrollToEnd()
+        waitUntil { (rows.adapter as LabReportListAdapter).getList().let { it.size == 11 && it.last().id != null } }
+
+        tap(rows.row(0).findViewById(R.id.rlMainRow))
+        val detail = startNext(LabReportDetailActivity::class.java)
+        val files = detail.findViewById<RecyclerView>(R.id.rvLabReportDetail)
+        waitUntil { files.adapter is PatientReportDetailListAdapter }
+        assertEquals(1, files.count())
+    }
+
+    @Test
+    fun aReportNeedsANameAndAPage() {
+        val list = reports()
+        val name = nameScreen(list).get()
+        tap(name.findViewById(R.id.tvNext))
+        assertEquals("Please Enter Report Name", name.findViewById<TextInputLayout>(R.id.tlReportName).error)
+        name.findViewById<EditText>(R.id.etReportName).setText("X-ray")
+        tap(name.findViewById(R.id.tvNext))
+        val upload = open(UploadReportListActivity::class.java).get()
+        tap(upload.findViewById(R.id.tvSubmit))
+        assertEquals("Please Add at least One Image", lastToast())
+        assertEquals(false, upload.isFinishing)
+    }
+}

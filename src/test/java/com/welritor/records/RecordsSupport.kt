@@ -1,0 +1,174 @@
+package com.welritor.records
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import com.welritor.R
+import com.welritor.TestBackend
+import com.welritor.activity.HomeActivity
+import com.welritor.fragment.AccountFragment
+import com.welritor.fragment.HomeFragment
+import com.welritor.fromSplash
+import com.welritor.signIn
+import com.welritor.utils.SharedPref
+import com.welritor.waitUntil
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+private val app get() = RuntimeEnvironment.getApplication()
+
+/** Clicks a view as a user can: only while it is shown. */
+fun tap(view: View) {
+    assertTrue("${name(view)} is not shown (${hiddenBy(view)})", view.isShown)
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun name(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
+
+private fun hiddenBy(view: View): String {
+    var v: Any? = view
+    while (v is View) {
+        if (v.visibility != View.VISIBLE) return "hidden: " + name(v)
+        v = v.parent
+    }
+    return "detached at " + (v?.javaClass?.simpleName ?: "null")
+}
+
+/** The row at [position] of a list, laid out as on a phone screen. */
+fun RecyclerView.row(position: Int): View {
+    shadowOf(Looper.getMainLooper()).idle()
+    scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+    layout(left, top, left + 1080, top + 1800)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The first row of a list whose [id] view shows [text]. */
+fun RecyclerView.rowWith(id: Int, text: String): View = row((0 until count()).first { row(it).text(id) == text })
+
+/** Scrolls a list to its end as a user's fling does (the paging listeners react to the scroll). */
+fun RecyclerView.scrollToEnd() {
+    row(0)
+    scrollBy(0, 100_000)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The message of the app's last CustomToast. */
+fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
+
+fun waitForToast(message: String) = try {
+    waitUntil { lastToast() == message }
+} catch (e: IllegalStateException) {
+    throw AssertionError("expected the toast \"$message\", the last was \"${lastToast()}\"")
+}
+
+/** Starts, as Android would, the activity the app started last; keeps its controller to move it on. */
+fun <T : Activity> open(expected: Class<T>): ActivityController<T> {
+    val intent = shadowOf(app).nextStartedActivity
+    assertEquals(expected.name, intent?.component?.className)
+    return Robolectric.buildActivity(expected, intent).setup()
+}
+
+/** The user comes back to [screen] from the one it opened. */
+fun <T : Activity> ActivityController<T>.comeBack(): T {
+    pause().stop().restart().resume()
+    shadowOf(Looper.getMainLooper()).idle()
+    return get()
+}
+
+/** Hands what [from] set as its result to [to], which had started it with [request]. */
+fun deliver(from: Activity, to: Activity, request: Intent) {
+    val result = shadowOf(from)
+    assertTrue(from.isFinishing)
+    shadowOf(to).receiveResult(request, result.resultCode, result.resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The user grants what the app asks for before picking a photo. */
+fun grantPhotoPermissions() = shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
+    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+/** A small photo on the device, as the gallery or camera leaves it. */
+fun photo(file: File = File(app.cacheDir, "photo-${System.nanoTime()}.png")): File {
+    file.parentFile!!.mkdirs()
+    val bmp = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+    bmp.eraseColor(0xff3366cc.toInt())
+    file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
+
+/**
+ * The app asked [screen] for a gallery picture: the gallery answers, then the cropper the app opens is
+ * shown and "Crop" tapped; its result goes back to [screen].
+ */
+fun pickAndCrop(screen: Activity) {
+    val ask = shadowOf(app).nextStartedActivity
+    assertEquals(Intent.ACTION_GET_CONTENT, ask.action)
+    shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+    val crop = open(CropImageActivity::class.java)
+    val found = ArrayList<View>()
+    crop.get().window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
+    found.first { it is Button }.performClick()
+    deliver(crop.get(), screen, crop.intent)
+}
+
+/** A signed-in user (new unless named) opens Home; returns it with its dashboard fragment. */
+fun home(mobile: String? = null): Pair<HomeActivity, HomeFragment> {
+    if (mobile == null) signIn() else signIn(mobile)
+    val home = fromSplash(HomeActivity::class.java)
+    val fragment = home.supportFragmentManager.findFragmentByTag("1") as HomeFragment
+    waitUntil { fragment.binding.llMain.visibility == View.VISIBLE }
+    return home to fragment
+}
+
+/** Home's profile tab: the account menu. */
+fun HomeActivity.accountMenu(): AccountFragment {
+    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+    shadowOf(Looper.getMainLooper()).idle()
+    return supportFragmentManager.findFragmentByTag("3") as AccountFragment
+}
+
+/** Calls the backend as another device of the signed-in user would (to set up data in bulk). */
+fun backendCall(path: String, fields: Map<String, String>, file: Pair<String, File>? = null): JSONObject {
+    val ctx = app
+    val all = mapOf("userid" to SharedPref.getPrefString(ctx, "user_id"), "accesstoken" to SharedPref.getPrefString(ctx, "access_token"),
+        "device_id" to "setup") + fields
+    val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+        all.forEach { (k, v) -> addFormDataPart(k, v) }
+        file?.let { (name, f) -> addFormDataPart(name, f.name, RequestBody.create(MediaType.parse("image/png"), f)) }
+    }.build()
+    val request = Request.Builder().url(TestBackend.backend.baseUrl() + path).post(body).build()
+    OkHttpClient().newCall(request).execute().use {
+        val json = JSONObject(it.body()!!.string())
+        assertEquals(json.optString("status_message"), "1", json.getString("status_code"))
+        return json
+    }
+}
+
+fun patientId(): String = SharedPref.getPrefString(app, "patient_id")

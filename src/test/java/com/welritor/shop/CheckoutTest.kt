@@ -1,0 +1,190 @@
+package com.welritor.shop
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welritor.R
+import com.welritor.activity.AddAddressActivity
+import com.welritor.activity.AddressListActivity
+import com.welritor.activity.CartActivity
+import com.welritor.activity.CheckoutActivity
+import com.welritor.activity.MyOrderListActivity
+import com.welritor.activity.SelectFamilyMemberActivity
+import com.welritor.activity.ThankYouActivity
+import com.welritor.databinding.ActivityAddressListBinding
+import com.welritor.databinding.ActivityCheckoutBinding
+import com.welritor.databinding.ActivityThankYouBinding
+import com.welritor.dialog.PatientSelectDialog
+import com.welritor.dialog.PlaceOrderDialog
+import com.welritor.dialog.PromoCodeDialog
+import com.welritor.fragment.AccountFragment
+import com.welritor.signIn
+import com.welritor.startNext
+import com.welritor.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    /** Search -> add the results at [positions] -> cart -> checkout, loaded. */
+    private fun checkout(query: String, vararg positions: Int): Pair<CheckoutActivity, ActivityCheckoutBinding> {
+        val (_, s) = openSearch()
+        s.add(query, *positions)
+        tap(s.llCart)
+        val cart = startNext(CartActivity::class.java)
+        waitUntil { cart.binding.recyclerView.count() == positions.size }
+        tap(cart.binding.rlCheckout)
+        val checkout = startNext(CheckoutActivity::class.java)
+        val b = ActivityCheckoutBinding.bind(content(checkout))
+        waitUntil { b.llInsideNestedView.visibility == View.VISIBLE && b.tvSubtotal.text.isNotEmpty() }
+        return checkout to b
+    }
+
+    /** "Add" address at checkout: the form's result comes back to checkout. */
+    private fun addAddressAt(checkout: CheckoutActivity, b: ActivityCheckoutBinding) {
+        assertEquals("Add", b.tvAddressStatus.text.toString())
+        assertEquals(View.VISIBLE, b.llAddressNotAvailable.visibility)
+        tap(b.tvAddressStatus)
+        val add = openNext(AddAddressActivity::class.java)
+        fillAddress(add.get(), "gateway", "Mumbai", "400001")
+        waitUntil { add.get().isFinishing }
+        deliver(add.get(), checkout, add.intent)
+        assertEquals(View.VISIBLE, b.llAddressAvailable.visibility)
+    }
+
+    private fun choosePatient(b: ActivityCheckoutBinding) {
+        assertEquals(View.GONE, b.llPatientSelection.visibility)
+        tap(b.rlCheckout)
+        val patients = shownDialog(PatientSelectDialog::class.java)
+        val list = patients.findViewById<RecyclerView>(R.id.rvSelectPatient)!!
+        assertEquals("Self", list.row(0).text(R.id.tvPatientRelation))
+        tap(list.row(0).findViewById(R.id.llMain))
+        assertFalse(patients.isShowing)
+        assertEquals("Test User", b.tvPatientName.text.toString())
+    }
+
+    private fun promoDialog(b: ActivityCheckoutBinding): PromoCodeDialog {
+        tap(b.llApplyPromo)
+        val dialog = shownDialog(PromoCodeDialog::class.java)
+        waitUntil { dialog.findViewById<RecyclerView>(R.id.rvPromoList)!!.count() == 3 }
+        return dialog
+    }
+
+    @Test
+    fun orderWithPromoAndChosenAddressIsPlacedAndListed() {
+        signIn()
+        val (checkout, b) = checkout("tablet", 4, 5, 6)
+        assertEquals(2, b.rvDrug.count())
+        assertEquals(1, b.rvOtc.count())
+        assertEquals("₹ 302.00", b.tvSubtotal.text.toString())
+        assertEquals("-₹ 46.80", b.tvTotalDiscount.text.toString())
+        // The welcome credit of the wallet is redeemed.
+        assertEquals("-₹ 50.00", b.tvWalletReedem.text.toString())
+        assertEquals("₹ 205.20", b.tvNetPayAmount.text.toString())
+        tap(b.llTermAndCondition)
+        assertEquals(View.VISIBLE, b.rvTermAndCondition.visibility)
+        assertEquals(2, b.rvTermAndCondition.count())
+
+        // A code from the list, removed, then one typed in.
+        val promo = promoDialog(b)
+        tap(promo.findViewById<RecyclerView>(R.id.rvPromoList)!!.row(0))
+        waitUntil { !promo.isShowing }
+        assertEquals("WELCOME10 applied", b.tvPromoText.text.toString())
+        assertEquals("-₹ 25.52", b.tvPromoCodeDiscountPrice.text.toString())
+        assertEquals("₹ 179.68", b.tvNetPayAmount.text.toString())
+        tap(b.tvRemovePromo)
+        waitForToast("Promo code removed")
+        assertEquals(View.VISIBLE, b.llApplyPromo.visibility)
+        assertEquals("₹ 205.20", b.tvNetPayAmount.text.toString())
+        val typed = promoDialog(b)
+        typed.findViewById<EditText>(R.id.etPromoCode)!!.setText("CASHBACK25")
+        tap(typed.findViewById(R.id.tvApply)!!)
+        waitUntil { !typed.isShowing }
+        assertEquals(View.VISIBLE, b.llCashback.visibility)
+
+        // An address added here, then another chosen from the list.
+        addAddressAt(checkout, b)
+        assertTrue(b.tvAddress.text.contains("Mumbai"))
+        tap(b.tvAddressStatus)
+        val list = openNext(AddressListActivity::class.java)
+        val l = ActivityAddressListBinding.bind(content(list.get()))
+        waitUntil { l.rvAddress.count() == 1 }
+        tap(l.fabAddAddress)
+        val add = startNext(AddAddressActivity::class.java)
+        fillAddress(add, "india gate", "Delhi", "110001", work = true)
+        waitUntil { add.isFinishing }
+        list.returnTo()
+        waitUntil { l.rvAddress.count() == 2 }
+        tap(l.rvAddress.row(1).findViewById(R.id.rlMainRow))
+        deliver(list.get(), checkout, list.intent)
+        assertEquals("Work", b.tvAddressTitle.text.toString())
+        assertTrue(b.tvAddress.text.contains("Delhi"))
+
+        choosePatient(b)
+        tap(b.rlCheckout)
+        val place = shownDialog(PlaceOrderDialog::class.java)
+        tap(place.findViewById(R.id.llHomeDelivery)!!)
+        val thanks = ActivityThankYouBinding.bind(content(awaitNext(ThankYouActivity::class.java)))
+        assertTrue(thanks.tvOrderId.text.startsWith("Order ID #WR"))
+        assertEquals("₹ 205.20", thanks.tvOrderAmount.text.toString())
+        assertEquals("Thank you! Your order has been placed.", thanks.tvTitle.text.toString())
+
+        // The cart is empty, search lists what was ordered, and the order is in My orders.
+        val (home, fragment) = home()
+        assertFalse(home.cartBadge())
+        val (_, s) = openSearch(fragment)
+        waitUntil { s.rvRecentOrderMedicine.count() == 3 }
+        assertEquals(View.VISIBLE, s.llRecentOrder.visibility)
+        // ordered again from there
+        tap(s.rvRecentOrderMedicine.row(0).findViewById(R.id.llAdd))
+        waitUntil { s.llCart.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, s.rvRecentOrderMedicine.row(0).findViewById<View>(R.id.llAdded).visibility)
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+        idle()
+        tap((home.supportFragmentManager.findFragmentByTag("3") as AccountFragment).requireView().findViewById(R.id.llOrder))
+        val members = startNext(SelectFamilyMemberActivity::class.java).findViewById<RecyclerView>(R.id.rvFamilyMember)
+        waitUntil { members.count() == 1 }
+        tap(members.row(0).findViewById(R.id.llMain))
+        val orders = startNext(MyOrderListActivity::class.java).findViewById<RecyclerView>(R.id.rvOrderList)
+        waitUntil { orders.count() == 1 }
+    }
+
+    @Test
+    fun smallOrderIsRefusedPromoAndDeliveryButPicksUpAtThePreferredPharmacy() {
+        signIn()
+        backendCall("set_preferred_chemist", mapOf("chemist_id" to "13"))
+        val (checkout, b) = checkout("parac", 0)
+        val promo = promoDialog(b)
+        val field = promo.findViewById<EditText>(R.id.etPromoCode)!!
+        field.setText(" ")
+        tap(promo.findViewById(R.id.tvApply)!!)
+        assertEquals("Please provide Promo Code.", lastToast())
+        field.setText("WELCOME10")
+        tap(promo.findViewById(R.id.tvApply)!!)
+        val error = promo.findViewById<View>(R.id.llError)!!
+        waitUntil { error.visibility == View.VISIBLE }
+        assertEquals("Add medicines worth Rs 173.00 more to use WELCOME10", promo.findViewById<android.widget.TextView>(R.id.tvErrorText)!!.text.toString())
+        promo.dismiss()
+
+        addAddressAt(checkout, b)
+        choosePatient(b)
+        tap(b.cbWalletReedem) // the wallet is kept for later
+        assertEquals("₹ 27.00", b.tvNetPayAmount.text.toString())
+        tap(b.rlCheckout)
+        tap(shownDialog(PlaceOrderDialog::class.java).findViewById(R.id.llHomeDelivery)!!)
+        assertEquals("Please make Order Value more than ₹100", lastToast())
+        tap(b.rlCheckout)
+        tap(shownDialog(PlaceOrderDialog::class.java).findViewById(R.id.llPickup)!!)
+        val thanks = ActivityThankYouBinding.bind(content(awaitNext(ThankYouActivity::class.java)))
+        assertEquals("₹ 25.65", thanks.tvOrderAmount.text.toString())
+        val order = backendCall("my_orders", emptyMap()).getJSONObject("data").getJSONArray("results").getJSONObject(0)
+        assertEquals("Green Cross Chemist", order.getString("pharmacy_name"))
+        assertEquals("pickup", order.getString("delivery_type"))
+    }
+}
