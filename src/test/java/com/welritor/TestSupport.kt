@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import com.welritor.activity.SignInActivity
 import com.welritor.utils.SharedPref
 import okhttp3.FormBody
@@ -30,6 +31,10 @@ object TestBackend {
 
     fun use(): Backend {
         ApiClient.strBaseUrl = backend.baseUrl()
+        // FileProvider keeps its roots in a static map, while Robolectric gives every test new
+        // directories: each test starts with the roots of its own app, as a freshly started app does.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         // Retrofit picks its platform from java.vm.name when first built: as on a device ("Dalvik"),
         // it then hands its answers to the main looper.
         val vm = System.getProperty("java.vm.name")
