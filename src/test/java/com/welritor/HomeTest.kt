@@ -53,9 +53,9 @@ class HomeTest {
         assertEquals(3, b.rvOffer.adapter!!.itemCount)
         assertEquals(5, b.rvSearch.adapter!!.itemCount)
         assertTrue(b.rvArticles.adapter!!.itemCount > 0)
-        assertEquals(4, b.rvChemist.adapter!!.itemCount)
+        assertEquals(11, b.rvChemist.adapter!!.itemCount)
         assertTrue(b.rvHealthSection.adapter!!.itemCount > 0)
-        assertTrue(b.tvDashboardNearByChemist.text.startsWith("4"))
+        assertTrue(b.tvDashboardNearByChemist.text.startsWith("11"))
         assertEquals(View.VISIBLE, b.tvPuzzleTimer.visibility)
         assertEquals(View.GONE, b.llLastOrder.visibility)
 

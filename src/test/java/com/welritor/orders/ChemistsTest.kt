@@ -48,6 +48,8 @@ class ChemistsTest {
 
     private fun RecyclerView.names() = (adapter as RvNearestChemistAdapter).getList().map { it.pharmacyName }
 
+    private fun RecyclerView.shown() = names().count { !it.isNullOrEmpty() }
+
     private fun NearestChemistListActivity.search(text: String) = findViewById<EditText>(R.id.etSearch).setText(text)
 
     @Test
@@ -55,14 +57,13 @@ class ChemistsTest {
         signIn()
         val chemists = nearestChemists()
         val list = chemists.list()
-        waitUntil { list.count() == 4 }
+        waitUntil { list.shown() == 10 }
         // The device stands by Sabarmati Drug House; the user asks for chemists near the location.
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.0790; longitude = 72.5860 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         tap(chemists.findViewById(R.id.llNearbyLocation))
         waitUntil { list.names().firstOrNull() == "Sabarmati Drug House" }
-        assertEquals(4, list.count())
 
         chemists.search("lifeline")
         waitUntil { list.names() == listOf("Lifeline Medicals") }
@@ -70,13 +71,18 @@ class ChemistsTest {
         assertEquals(0, list.count())
         chemists.search("nowhere at all")
         waitUntil { chemists.findViewById<View>(R.id.includeNoData).visibility == View.VISIBLE }
+        // Ten a page: a search that every chemist's code matches brings the eleventh at the list's end.
+        chemists.search("ch10")
+        waitUntil { list.shown() == 10 }
+        list.scrollToEnd()
+        waitUntil { list.shown() == 11 }
     }
 
     @Test
     fun chemistDetailShowsTimingsCallsAndIsSetAsPreferred() {
         signIn()
         val list = nearestChemists().list()
-        waitUntil { list.count() == 4 }
+        waitUntil { list.shown() == 10 }
         val name = list.names()[0]
         tap(list.row(0).findViewById(R.id.llMain))
         val detail = startNext(NearestChemistDetailActivity::class.java)
