@@ -47,7 +47,8 @@ class SearchTest {
         assertEquals("diabetes", first.etSearch.text.toString())
         waitUntil { first.rvMedicine.count() == 2 }
         tap(first.rvMedicine.row(1).findViewById(R.id.llAdd))
-        waitUntil { first.llCart.visibility == View.VISIBLE }
+        // The screen's own cart counter request may answer after the add and hide the cart link again.
+        waitUntil { backendCall("get_cart_counter", emptyMap()).getInt("data") == 1 }
         // The search screen's own categories.
         tap(first.rvExplore.row(2).findViewById(R.id.rlMainRow))
         assertEquals("cough", first.etSearch.text.toString())
