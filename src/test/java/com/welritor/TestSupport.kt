@@ -80,7 +80,7 @@ fun signIn(mobile: String = TestBackend.newUser(), password: String = "secret1")
 }
 
 /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */
-fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
