@@ -76,6 +76,10 @@ fun signIn(mobile: String = TestBackend.newUser(), password: String = "secret1")
     signIn.findViewById<EditText>(R.id.etPassword).setText(password)
     signIn.findViewById<View>(R.id.ivLogin).performClick()
     waitUntil { SharedPref.getPrefString(signIn, "isLogin") == "1" }
+    // The app then loads its init data and opens its post-login screen; the test goes on from there.
+    val app = shadowOf(signIn.application)
+    waitUntil { app.peekNextStartedActivity() != null }
+    while (app.nextStartedActivity != null) Unit
     return signIn
 }
 
