@@ -10,6 +10,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
 import com.welritor.activity.SignInActivity
 import com.welritor.utils.SharedPref
@@ -91,6 +93,16 @@ fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** The text of the app's last toast (its CustomToast), "" when none was shown. */
+fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
+
+/** Runs the main looper until the app shows a toast with this text. */
+fun waitForToast(message: String) = try {
+    waitUntil { lastToast() == message }
+} catch (e: IllegalStateException) {
+    throw AssertionError("expected the toast \"$message\", the last was \"${lastToast()}\"")
 }
 
 /**

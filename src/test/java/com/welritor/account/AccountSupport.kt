@@ -14,13 +14,6 @@ import com.welritor.startNext
 import com.welritor.waitUntil
 import org.robolectric.shadows.ShadowToast
 
-/** The text of the app's last CustomToast (null when none was shown). */
-fun lastToast(): String? =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString()
-
-/** Runs the main looper until the app shows a toast with this text. */
-fun waitForToast(text: String) = waitUntil { lastToast() == text }
-
 /** A guest on Home taps the profile tab and lands on the sign-in screen. */
 fun guestToSignIn(): SignInActivity {
     val home = fromSplash(HomeActivity::class.java)

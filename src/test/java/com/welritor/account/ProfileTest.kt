@@ -1,5 +1,8 @@
 package com.welritor.account
 
+import com.welritor.lastToast
+import com.welritor.waitForToast
+
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface

@@ -1,5 +1,7 @@
 package com.welritor.account
 
+import com.welritor.waitForToast
+
 import android.view.View
 import android.widget.EditText
 import com.facebook.login.LoginManager

@@ -1,5 +1,7 @@
 package com.welritor.contest
 
+import com.welritor.waitForToast
+
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

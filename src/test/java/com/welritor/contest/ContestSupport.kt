@@ -54,11 +54,6 @@ fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-/** The message of the app's last CustomToast. */
-fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
-
-fun waitForToast(message: String) = waitUntil { lastToast() == message }
-
 /** Home of the signed-in user (or a guest), with its dashboard loaded. */
 fun home(): Pair<HomeActivity, HomeFragment> {
     val home = fromSplash(HomeActivity::class.java)

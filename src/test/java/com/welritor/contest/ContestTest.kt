@@ -1,5 +1,7 @@
 package com.welritor.contest
 
+import com.welritor.waitForToast
+
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View

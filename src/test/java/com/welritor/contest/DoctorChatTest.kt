@@ -1,5 +1,7 @@
 package com.welritor.contest
 
+import com.welritor.waitForToast
+
 import android.Manifest
 import android.content.Intent
 import android.view.MotionEvent

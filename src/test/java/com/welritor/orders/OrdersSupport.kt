@@ -71,11 +71,6 @@ fun RecyclerView.count() = adapter?.itemCount ?: 0
 
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-/** The message of the app's last CustomToast. */
-fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
-
-fun waitForToast(message: String) = waitUntil { lastToast() == message }
-
 /**
  * What a pharmacy and the user's other devices do at the backend, as the signed-in user of the app
  * (its stored user id and token): orders placed elsewhere, ratings given elsewhere.

@@ -1,5 +1,7 @@
 package com.welritor.orders
 
+import com.welritor.lastToast
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

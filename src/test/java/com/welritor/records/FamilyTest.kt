@@ -1,5 +1,7 @@
 package com.welritor.records
 
+import com.welritor.waitForToast
+
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.Spinner

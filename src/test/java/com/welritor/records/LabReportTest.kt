@@ -1,5 +1,8 @@
 package com.welritor.records
 
+import com.welritor.lastToast
+import com.welritor.waitForToast
+
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

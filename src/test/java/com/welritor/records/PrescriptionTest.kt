@@ -1,5 +1,7 @@
 package com.welritor.records
 
+import com.welritor.waitForToast
+
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent

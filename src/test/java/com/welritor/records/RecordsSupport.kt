@@ -79,15 +79,6 @@ fun RecyclerView.count() = adapter?.itemCount ?: 0
 
 fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-/** The message of the app's last CustomToast. */
-fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
-
-fun waitForToast(message: String) = try {
-    waitUntil { lastToast() == message }
-} catch (e: IllegalStateException) {
-    throw AssertionError("expected the toast \"$message\", the last was \"${lastToast()}\"")
-}
-
 /** Starts, as Android would, the activity the app started last; keeps its controller to move it on. */
 fun <T : Activity> open(expected: Class<T>): ActivityController<T> {
     val intent = shadowOf(app).nextStartedActivity

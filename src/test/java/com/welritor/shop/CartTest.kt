@@ -1,5 +1,7 @@
 package com.welritor.shop
 
+import com.welritor.waitForToast
+
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View

@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.lastToast
+import com.welritor.waitForToast
+
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package com.welritor.shop
 
+import com.welritor.waitForToast
+
 import android.content.Intent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView

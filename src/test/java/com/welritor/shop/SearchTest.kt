@@ -1,5 +1,7 @@
 package com.welritor.shop
 
+import com.welritor.lastToast
+
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.welritor.R

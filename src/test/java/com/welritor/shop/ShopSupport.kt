@@ -91,12 +91,6 @@ fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 /** The root of the layout an activity set as its content, to bind its views. */
 fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
-/** The message of the app's last CustomToast. */
-fun lastToast(): String = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvMsg)?.text?.toString() ?: ""
-
-/** Waits until the app shows a toast with this message. */
-fun waitForToast(message: String) = waitUntil { lastToast() == message }
-
 /** The dialog the app showed last, checked to be of [type] and showing. */
 fun <T : Dialog> shownDialog(type: Class<T>): T {
     idle()
