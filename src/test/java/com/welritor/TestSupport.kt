@@ -7,6 +7,11 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -84,6 +89,44 @@ fun signIn(mobile: String = TestBackend.newUser(), password: String = "secret1")
     while (app.nextStartedActivity != null) Unit
     return signIn
 }
+
+/**
+ * Taps a view as a user can: fails unless it is shown, has a size, lies inside its window and shows something
+ * (text, hint, image, background, or a child that does).
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val name = viewName(view)
+    assertTrue("$name is not shown", view.isShown)
+    assertTrue("$name has zero size", view.width > 0 && view.height > 0)
+    assertTrue("$name lies outside its window or is covered", view.getGlobalVisibleRect(Rect()))
+    assertTrue("$name shows nothing", shows(view))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types into a field one key at a time, as a keyboard does; fails unless the field is shown with a hint. */
+fun type(field: EditText, text: String) {
+    val name = viewName(field)
+    assertTrue("$name is not shown", field.isShown)
+    var hinted = !field.hint.isNullOrEmpty()
+    var p = field.parent
+    while (!hinted && p is View) {
+        hinted = p is TextInputLayout && !p.hint.isNullOrEmpty()
+        p = p.parent
+    }
+    assertTrue("$name shows no hint", hinted)
+    if (text.isEmpty()) field.setText("") else for (i in 1..text.length) field.setText(text.substring(0, i))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun viewName(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
+
+private fun shows(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 && (
+    (v.background != null && v !is EditText) ||
+        (v is TextView && (v.text.isNotEmpty() || !v.hint.isNullOrEmpty() || v.compoundDrawables.any { it != null })) ||
+        (v is ImageView && v.drawable != null) ||
+        (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) }))
 
 /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */
 fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
