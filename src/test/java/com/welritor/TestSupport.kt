@@ -170,10 +170,12 @@ fun <T : Activity> startNext(expected: Class<T>): T {
     return Robolectric.buildActivity(expected, intent).setup().get()
 }
 
-/** Saves what the activity shows under target/screens/ (drawn only in NATIVE graphics mode). */
-fun screenshot(activity: Activity, name: String) {
+/** Saves what the activity shows under target/screens/. */
+fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+/** Saves what a window shows (an activity's or a dialog's `window.decorView`) under target/screens/. */
+fun screenshot(view: View, name: String) {
     shadowOf(Looper.getMainLooper()).idle()
-    val view = activity.window.decorView
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     File("target/screens").mkdirs()
