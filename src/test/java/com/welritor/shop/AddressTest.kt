@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.tap
+import com.welritor.type
+import com.welritor.screenshot
 import com.welritor.lastToast
 import com.welritor.waitForToast
 
@@ -28,7 +31,7 @@ class AddressTest {
     /** Home -> account tab -> My account -> Manage addresses. */
     private fun openAddresses(): Pair<ActivityController<AddressListActivity>, ActivityAddressListBinding> {
         val (home, _) = home()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+        home.tab(R.id.action_profile)
         idle()
         val account = home.supportFragmentManager.findFragmentByTag("3") as AccountFragment
         tap(account.requireView().findViewById(R.id.llMyAccount))
@@ -58,6 +61,7 @@ class AddressTest {
         list.returnTo()
         waitUntil { b.rvAddress.count() == 2 }
         assertEquals("WORK", b.rvAddress.row(1).text(R.id.tvAddressName))
+        screenshot(list.get(), "address-list")
 
         // Edit: the row opens the form filled in.
         tap(b.rvAddress.row(1).findViewById(R.id.rlMainRow))
@@ -65,6 +69,7 @@ class AddressTest {
         val e = ActivityAddAddressBinding.bind(content(edit))
         assertEquals("Edit Address", e.tvTagAdd.text.toString())
         assertEquals("Delhi", e.etCity.text.toString())
+        screenshot(edit, "address-form")
         fillAddress(edit, null, "New Delhi", "110002")
         waitUntil { edit.isFinishing }
         list.returnTo()
@@ -99,7 +104,7 @@ class AddressTest {
         fillAddress(add, "charminar", "Hyderabad", "5000")
         assertEquals(add.getString(R.string.valid_msg_valid_Pincode), f.tlPincode.error.toString())
         assertTrue(!add.isFinishing)
-        f.etPincode.setText("500002")
+        type(f.etPincode, "500002")
         tap(f.fabAddAddress)
         waitUntil { add.isFinishing }
         tap(b.fabAddAddress)

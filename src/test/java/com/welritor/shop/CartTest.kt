@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.tap
+import com.welritor.type
+import com.welritor.screenshot
 import com.welritor.waitForToast
 
 import android.net.Uri
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 class CartTest {
     private fun openCart(): CartActivity {
         val (home, _) = home()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_cart
+        home.tab(R.id.action_cart)
         return startNext(CartActivity::class.java)
     }
 
@@ -46,6 +49,7 @@ class CartTest {
         waitUntil { b.recyclerView.count() == 2 }
         assertEquals("Total 2 Item(s)", b.tvCounter.text.toString())
         assertEquals("₹ 65.25", b.tvPrice.text.toString())
+        screenshot(cart, "cart-two-items")
 
         tap(b.recyclerView.row(0).findViewById(R.id.ivPlus))
         tap(b.recyclerView.row(0).findViewById(R.id.ivPlus))
@@ -120,8 +124,8 @@ class CartTest {
         waitUntil { cart.binding.recyclerView.count() == 1 }
         tap(cart.binding.rlCheckout)
         val signIn = startNext(SignInActivity::class.java)
-        signIn.findViewById<EditText>(R.id.etMobile).setText(TestBackend.newUser())
-        signIn.findViewById<EditText>(R.id.etPassword).setText("secret1")
+        type(signIn.findViewById(R.id.etMobile), TestBackend.newUser())
+        type(signIn.findViewById(R.id.etPassword), "secret1")
         tap(signIn.findViewById(R.id.ivLogin))
         waitUntil { signIn.isFinishing }
         val checkout = ActivityCheckoutBinding.bind(content(startNext(CheckoutActivity::class.java)))

@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.tap
+import com.welritor.type
+import com.welritor.screenshot
 import com.welritor.lastToast
 import com.welritor.waitForToast
 
@@ -31,9 +34,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
+/** Checkout with three medicines, a promo code and the bill is longer than a phone: a tall window shows it whole. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp-xxhdpi")
 class CheckoutTest {
     /** Search -> add the results at [positions] -> cart -> checkout, loaded. */
     private fun checkout(query: String, vararg positions: Int): Pair<CheckoutActivity, ActivityCheckoutBinding> {
@@ -96,6 +102,7 @@ class CheckoutTest {
 
         // A code from the list, removed, then one typed in.
         val promo = promoDialog(b)
+        screenshot(promo.window!!.decorView, "checkout-promo-codes")
         tap(promo.findViewById<RecyclerView>(R.id.rvPromoList)!!.row(0))
         waitUntil { !promo.isShowing }
         assertEquals("WELCOME10 applied", b.tvPromoText.text.toString())
@@ -106,7 +113,7 @@ class CheckoutTest {
         assertEquals(View.VISIBLE, b.llApplyPromo.visibility)
         assertEquals("₹ 205.20", b.tvNetPayAmount.text.toString())
         val typed = promoDialog(b)
-        typed.findViewById<EditText>(R.id.etPromoCode)!!.setText("CASHBACK25")
+        type(typed.findViewById(R.id.etPromoCode)!!, "CASHBACK25")
         tap(typed.findViewById(R.id.tvApply)!!)
         waitUntil { !typed.isShowing }
         assertEquals(View.VISIBLE, b.llCashback.visibility)
@@ -128,12 +135,16 @@ class CheckoutTest {
         deliver(list.get(), checkout, list.intent)
         assertEquals("Work", b.tvAddressTitle.text.toString())
         assertTrue(b.tvAddress.text.contains("Delhi"))
+        screenshot(checkout, "checkout-address-promo")
 
         choosePatient(b)
         tap(b.rlCheckout)
         val place = shownDialog(PlaceOrderDialog::class.java)
+        screenshot(place.window!!.decorView, "checkout-place-order")
         tap(place.findViewById(R.id.llHomeDelivery)!!)
-        val thanks = ActivityThankYouBinding.bind(content(awaitNext(ThankYouActivity::class.java)))
+        val thankYou = awaitNext(ThankYouActivity::class.java)
+        screenshot(thankYou, "thank-you")
+        val thanks = ActivityThankYouBinding.bind(content(thankYou))
         assertTrue(thanks.tvOrderId.text.startsWith("Order ID #WR"))
         assertEquals("₹ 205.20", thanks.tvOrderAmount.text.toString())
         assertEquals("Thank you! Your order has been placed.", thanks.tvTitle.text.toString())
@@ -148,7 +159,7 @@ class CheckoutTest {
         tap(s.rvRecentOrderMedicine.row(0).findViewById(R.id.llAdd))
         waitUntil { s.llCart.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, s.rvRecentOrderMedicine.row(0).findViewById<View>(R.id.llAdded).visibility)
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+        home.tab(R.id.action_profile)
         idle()
         tap((home.supportFragmentManager.findFragmentByTag("3") as AccountFragment).requireView().findViewById(R.id.llOrder))
         val members = startNext(SelectFamilyMemberActivity::class.java).findViewById<RecyclerView>(R.id.rvFamilyMember)
@@ -165,10 +176,10 @@ class CheckoutTest {
         val (checkout, b) = checkout("parac", 0)
         val promo = promoDialog(b)
         val field = promo.findViewById<EditText>(R.id.etPromoCode)!!
-        field.setText(" ")
+        type(field, " ")
         tap(promo.findViewById(R.id.tvApply)!!)
         assertEquals("Please provide Promo Code.", lastToast())
-        field.setText("WELCOME10")
+        type(field, "WELCOME10")
         tap(promo.findViewById(R.id.tvApply)!!)
         val error = promo.findViewById<View>(R.id.llError)!!
         waitUntil { error.visibility == View.VISIBLE }

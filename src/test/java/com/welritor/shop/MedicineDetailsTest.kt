@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.tap
+import com.welritor.type
+import com.welritor.screenshot
 import com.welritor.waitForToast
 
 import android.content.Intent
@@ -34,12 +37,14 @@ class MedicineDetailsTest {
         tap(b.rvMedicine.row(0).findViewById(R.id.rlMainRow))
         val details = startNext(MedicineDetailsActivity::class.java)
         assertEquals("Paracetamol 500mg Tablet", title(details))
+        screenshot(details, "medicine-details")
         val alternative = details.findViewById<View>(R.id.tvAlternative)
         waitUntil { alternative.visibility == View.VISIBLE }
         tap(alternative)
         val dialog = shownDialog(AlternativeMedicineDialog::class.java)
         val list = dialog.findViewById<RecyclerView>(R.id.rvAlternative)!!
         assertEquals(1, list.count())
+        screenshot(dialog.window!!.decorView, "medicine-alternatives")
         assertEquals("Pyrexol 500mg Tablet", list.row(0).text(R.id.tvProductName))
         tap(list.row(0).findViewById(R.id.rlMainRow))
         val other = startNext(MedicineDetailsActivity::class.java)
@@ -49,7 +54,7 @@ class MedicineDetailsTest {
         startNext(CartActivity::class.java) // adds one unit while it loads the cart (both at once: see the report)
         settle()
         val (home, _) = home()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_cart
+        home.tab(R.id.action_cart)
         val cart = startNext(CartActivity::class.java)
         waitUntil { cart.binding.recyclerView.count() == 1 }
         assertEquals("Pyrexol 500mg Tablet", cart.binding.recyclerView.row(0).text(R.id.tvProductName))

@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.tap
+import com.welritor.type
+import com.welritor.screenshot
 import com.welritor.lastToast
 
 import android.view.View
@@ -21,17 +24,18 @@ class SearchTest {
     @Test
     fun typedSearchShowsResultsAndSuggestionsAndAddsToCart() {
         signIn()
-        val (_, b) = openSearch()
+        val (search, b) = openSearch()
         type(b.etSearch, "parac")
         waitUntil { b.rvMedicine.count() == 2 }
         val row = b.rvMedicine.row(0)
         assertEquals("Paracetamol 500mg Tablet", row.text(R.id.tvProductName))
+        screenshot(search, "search-results")
         tap(row.findViewById(R.id.llAdd))
         waitUntil { b.llCart.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, b.rvMedicine.row(0).findViewById<View>(R.id.llAdded).visibility)
 
         // A misspelt name offers what it may mean; a tap searches for it.
-        b.etSearch.setText("")
+        type(b.etSearch, "")
         type(b.etSearch, "ibuprofn")
         waitUntil { b.rvMedicine.count() == 1 && b.rvMedicine.row(0).findViewById<View>(R.id.ivPlus) != null }
         tap(b.rvMedicine.row(0).findViewById(R.id.rlMainRow))

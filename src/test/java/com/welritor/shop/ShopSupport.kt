@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -25,6 +26,8 @@ import com.welritor.databinding.ActivitySearchBinding
 import com.welritor.fragment.HomeFragment
 import com.welritor.fromSplash
 import com.welritor.startNext
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import okhttp3.FormBody
@@ -51,37 +54,15 @@ fun settle() = repeat(40) {
     idle()
 }
 
-/** Clicks a view as a user can: only while it is shown on screen. */
-fun tap(view: View) {
-    assertTrue("${name(view)} is not shown: ${hiddenBy(view)}", view.isShown)
-    view.performClick()
-    idle()
-}
-
-private fun name(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
-
-private fun hiddenBy(view: View): String {
-    var v: Any? = view
-    while (v is View) {
-        if (v.visibility != View.VISIBLE) return "${name(v)} visibility ${v.visibility}"
-        v = v.parent
-    }
-    return "top ${v?.javaClass?.simpleName}"
-}
-
-/** Types text into a field one key at a time, as a keyboard does. */
-fun type(field: EditText, text: String) {
-    for (i in 1..text.length) field.setText(text.substring(0, i))
-    idle()
-}
-
-/** The row at [position] of a list, laid out as on a phone screen. */
+/** The row at [position] of a list as its screen lays it out, scrolled into its window as a user would. */
 fun RecyclerView.row(position: Int): View {
     idle()
     scrollToPosition(position)
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-    layout(left, top, left + 1080, top + 6000)
-    return findViewHolderForAdapterPosition(position)!!.itemView
+    idle()
+    val row = checkNotNull(findViewHolderForAdapterPosition(position)) { "the list shows no row $position" }.itemView
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    idle()
+    return row
 }
 
 fun RecyclerView.count() = adapter?.itemCount ?: 0
@@ -125,6 +106,9 @@ fun deliver(from: Activity, to: Activity, request: Intent) {
     shadowOf(to).receiveResult(request, r.resultCode, r.resultIntent)
     idle()
 }
+
+/** The user taps a tab of Home's bottom bar. */
+fun HomeActivity.tab(item: Int) = tap(findViewById(item))
 
 /** Home of a user past the splash, with its dashboard loaded. */
 fun home(): Pair<HomeActivity, HomeFragment> {
@@ -188,7 +172,7 @@ fun pickAndCrop(screen: Activity, camera: Boolean) {
     val crop = openNext(CropImageActivity::class.java)
     val found = ArrayList<View>()
     crop.get().window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
-    found.first { it is Button }.performClick()
+    tap(found.first { it is Button })
     deliver(crop.get(), screen, crop.intent)
 }
 
@@ -219,8 +203,8 @@ fun fillAddress(screen: android.app.Activity, place: String?, city: String, pinc
         waitUntil { !dialog.isShowing }
         assertTrue(b.etAddr1.text.toString().startsWith(list.row(0).text(R.id.tvPrimary)))
     }
-    b.etCity.setText(city)
-    b.etPincode.setText(pincode)
+    type(b.etCity, city)
+    type(b.etPincode, pincode)
     if (work) tap(b.rbWork)
     tap(b.fabAddAddress)
 }
