@@ -97,6 +97,7 @@ class CartTest {
         pickAndCrop(cart, camera = false)
         waitUntil { b.rvPrescription.count() == 3 }
         assertEquals("Total 2 Prescription(s)", b.tvCounter.text.toString())
+        screenshot(cart, "cart-prescriptions")
         assertEquals(View.VISIBLE, b.rlCheckout.visibility)
 
         tap(b.rvPrescription.row(1).findViewById(R.id.llRemove))

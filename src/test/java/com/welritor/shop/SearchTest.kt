@@ -61,8 +61,9 @@ class SearchTest {
         waitUntil { first.rvMedicine.count() == 1 && first.rvMedicine.row(0).text(R.id.tvProductName) == "Coughex Syrup 100ml" }
 
         // A later run lists the search that added to the cart.
-        val (_, again) = openSearch(fragment)
+        val (againScreen, again) = openSearch(fragment)
         assertEquals(View.VISIBLE, again.llRecentSearch.visibility)
+        screenshot(againScreen, "search-recent")
         assertEquals(1, again.rvRecent.count())
         tap(again.rvRecent.row(0))
         assertEquals("diabetes", again.etSearch.text.toString())
