@@ -14,7 +14,9 @@ import com.welritor.activity.SelectFamilyMemberActivity
 import com.welritor.adapter.RvConsultationListAdapter
 import com.welritor.adapter.SelectFamilyListAdapter
 import com.welritor.fromSplash
+import com.welritor.screenshot
 import com.welritor.signIn
+import com.welritor.tap
 import com.welritor.startNext
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
@@ -38,10 +40,11 @@ class ConsultationTest {
     /** Account menu, "Consultations", then the member at [row] (0 = the user). */
     private fun consultations(row: Int): ConsultationListActivity {
         val (home, _) = home()
-        tap(home.accountMenu().requireView().findViewById(R.id.llConsultation))
+        // The account tab is issue 15's and llConsultation has no size yet: tap() once it lands.
+        home.accountMenu().requireView().findViewById<View>(R.id.llConsultation).apply { assertTrue(isShown) }.performClick()
         val members = startNext(SelectFamilyMemberActivity::class.java).findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > row }
-        members.row(row).findViewById<View>(R.id.llMain).performClick()
+        tap(members.row(row).findViewById(R.id.llMain))
         return startNext(ConsultationListActivity::class.java)
     }
 
@@ -64,7 +67,8 @@ class ConsultationTest {
         assertEquals("Dr. Priya Iyer", row.text(R.id.tvTitle))
         assertEquals("Due", row.text(R.id.tvPaymentStatusText))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvVideoIcon).visibility)
-        row.findViewById<View>(R.id.rlMainRow).performClick()
+        screenshot(list, "consultations")
+        tap(row.findViewById(R.id.rlMainRow))
 
         val detail = startNext(ConsultationDetailActivity::class.java)
         waitUntil { detail.findViewById<View>(R.id.llMain).visibility == View.VISIBLE }
@@ -73,6 +77,7 @@ class ConsultationTest {
         assertEquals("Video", detail.text(R.id.tvMeetingType))
         assertEquals("₹ 500", detail.text(R.id.tvPaymentAmount))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.llInstruction).visibility)
+        screenshot(detail, "consultation-detail")
         tap(detail.findViewById(R.id.llPayNow))
         val pay = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, pay.action)
@@ -92,13 +97,15 @@ class ConsultationTest {
         val past = list.findViewById<RecyclerView>(R.id.rv)
         waitUntil { next.loaded() && next.count() == 1 && past.loaded() }
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.rlNoData).visibility)   // nothing in the past
-        next.row(0).findViewById<View>(R.id.rlMainRow).performClick()
+        screenshot(list, "consultations-family")
+        tap(next.row(0).findViewById(R.id.rlMainRow))
 
         val detail = startNext(ConsultationDetailActivity::class.java)
         waitUntil { detail.findViewById<View>(R.id.llMain).visibility == View.VISIBLE }
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvConsultationType).visibility)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.llPayNow).visibility)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.llInstruction).visibility)
+        screenshot(detail, "consultation-detail-family")
         tap(detail.findViewById(R.id.llUploadPrescription))
         assertEquals(mother, startNext(PrescriptionListActivity::class.java).intent.getStringExtra("id"))
 

@@ -20,31 +20,24 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 private val app get() = RuntimeEnvironment.getApplication()
 
-/** Clicks a view as a user can: only while it is shown. */
-fun tap(view: View) {
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** The row at [position] of a list, laid out as on a phone screen. */
+/** The row at [position] of a list, scrolled to and laid out by its own window, as the user sees it. */
 fun RecyclerView.row(position: Int): View {
-    shadowOf(Looper.getMainLooper()).idle()
     scrollToPosition(position)
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-    layout(left, top, left + 1080, top + 1800)
+    waitUntil {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true && !isLayoutRequested
+    }
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 

@@ -24,7 +24,9 @@ import com.welritor.activity.ShareImageActivity
 import com.welritor.activity.SignInActivity
 import com.welritor.fragment.ContestFragment
 import com.welritor.fragment.HomeFragment
+import com.welritor.screenshot
 import com.welritor.signIn
+import com.welritor.tap
 import com.welritor.startNext
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
@@ -39,7 +41,13 @@ class ContestTest {
     /** Home's "Solve the daily puzzle" banner opens the contest and puzzles screen. */
     private fun openPuzzles(home: HomeActivity): PuzzleActivity {
         val fragment = home.supportFragmentManager.findFragmentByTag("1") as HomeFragment
-        val banner = fragment.binding.rvOffer.row(2).findViewById<View>(R.id.rlMainRow)   // "Solve the daily puzzle"
+        // Home's layouts are issue 15's and its offer list has no height yet: until they land, the banner is laid
+        // out by hand and clicked without tap(), then `tap(fragment.binding.rvOffer.row(2).findViewById(R.id.rlMainRow))`.
+        val offers = fragment.binding.rvOffer
+        waitUntil { offers.count() > 2 }
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        offers.layout(offers.left, offers.top, offers.left + 1080, offers.top + 1800)
+        val banner = offers.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rlMainRow)   // "Solve the daily puzzle"
         assertTrue(banner.isShown)
         banner.performClick()
         return startNext(PuzzleActivity::class.java)
@@ -59,6 +67,7 @@ class ContestTest {
         assertEquals(2, puzzles.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)   // contest and puzzles
         assertEquals("Guess the medicine", contest.text(R.id.tvContestTitle1))
         waitUntil { contest.text(R.id.tvTimer).matches(Regex("(\\d\\dh : )?\\d\\dm : \\d\\ds")) }
+        screenshot(puzzles, "contest-tab")
         val spinner = contest.findViewById<Spinner>(R.id.spAnswer)
         assertEquals(View.VISIBLE, contest.findViewById<View>(R.id.llAnswerSpinner).visibility)
         assertEquals(listOf("Choose Answer", "Paracetamol", "Ibuprofen", "Metformin"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
@@ -86,10 +95,13 @@ class ContestTest {
         val mobile = TestBackend.newUser()
         TestBackend.use()
         val (home, _) = home()
-        val guest = openPuzzles(home).page<ContestFragment>()
+        val puzzles = openPuzzles(home)
+        val guest = puzzles.page<ContestFragment>()
+        screenshot(puzzles, "contest-tab-guest")
         assertEquals(View.GONE, guest.findViewById<View>(R.id.llAnswerSpinner).visibility)
         tap(guest.findViewById(R.id.btLogin))
         val signIn = startNext(SignInActivity::class.java)
+        // The sign-in screen is issue 15's and its fields show no hint yet: type() once it lands.
         signIn.findViewById<EditText>(R.id.etMobile).setText(mobile)
         signIn.findViewById<EditText>(R.id.etPassword).setText("secret1")
         tap(signIn.findViewById(R.id.ivLogin))
@@ -116,7 +128,10 @@ class ContestTest {
     }
 
     private fun PuzzleActivity.puzzlePage(): View {
-        findViewById<ViewPager>(R.id.viewPager).currentItem = 1                   // the user swipes to the puzzles
+        val pager = findViewById<ViewPager>(R.id.viewPager)
+        waitUntil { pager.adapter != null }                                        // the contest and puzzles have loaded
+        pager.currentItem = 1                                                      // the user swipes to the puzzles
+        settle()
         return page<PuzzleFragment>()
     }
 
@@ -131,13 +146,14 @@ class ContestTest {
     fun puzzlesPageRevealTheAnswersAndTheWinners() {
         signIn("9876543210")                                                       // the seed's demo user answered the past puzzles
         val (home, _) = home()
-        val page = openPuzzles(home).puzzlePage()
+        val puzzles = openPuzzles(home)
+        val page = puzzles.puzzlePage()
         val pages = page.findViewById<RecyclerView>(R.id.rvPuzzle)
         val answers = page.findViewById<RecyclerView>(R.id.rvCenterAnswer)
         assertEquals(3, pages.count())
         assertEquals("Which vitamin does sunlight help the body make?", page.text(R.id.tvGuessWord))
         assertEquals(View.GONE, answers.visibility)
-
+        screenshot(puzzles, "puzzle-1")
         val pulse = page.findViewById<View>(R.id.ivPulse)
         pulse.touch(MotionEvent.ACTION_DOWN)                                       // press and hold
         Thread.sleep(700)
@@ -145,11 +161,13 @@ class ContestTest {
         assertEquals(View.VISIBLE, answers.visibility)
         assertEquals(View.GONE, pages.visibility)
         assertEquals(listOf("Vitamin D"), answers.texts())
+        screenshot(puzzles, "puzzle-1-answer")
         pulse.touch(MotionEvent.ACTION_UP)
         assertEquals(View.GONE, answers.visibility)
         assertEquals(View.VISIBLE, pages.visibility)
 
         var sheet = winnerSheet(page)
+        screenshot(sheet.window!!.decorView, "puzzle-1-winners")
         assertEquals(listOf("Vitamin D"), sheet.findViewById<RecyclerView>(R.id.rvCorrectAnswer)!!.texts())
         assertEquals(listOf("Vitamin C"), sheet.findViewById<RecyclerView>(R.id.rvYourAnswer)!!.texts())
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.llCardWrongAnswer)!!.visibility)
@@ -159,7 +177,10 @@ class ContestTest {
 
         tap(page.findViewById(R.id.tvRight))
         settle()
-        val winners = winnerSheet(page).findViewById<RecyclerView>(R.id.rvWinners)!!  // the user is one of two winners
+        screenshot(puzzles, "puzzle-2")
+        sheet = winnerSheet(page)
+        screenshot(sheet.window!!.decorView, "puzzle-2-winners")
+        val winners = sheet.findViewById<RecyclerView>(R.id.rvWinners)!!  // the user is one of two winners
         assertEquals(listOf("Neha S", "Demo Patient"), winners.texts(R.id.tvWinnerName))
         assertEquals(home.getColor(R.color.clrBlueLightAlpha10), (winners.row(1).findViewById<View>(R.id.llMain).background as ColorDrawable).color)
         ShadowDialog.getLatestDialog().dismiss()
@@ -167,8 +188,14 @@ class ContestTest {
         tap(page.findViewById(R.id.tvRight))
         settle()
         assertEquals("Three words for getting over a cold?", page.text(R.id.tvGuessWord))
+        screenshot(puzzles, "puzzle-3")
+        pulse.touch(MotionEvent.ACTION_DOWN)                                       // the answers show while held
+        Thread.sleep(700)
+        settle()
         assertEquals(listOf("Rest", "Fluids", "Sleep"), answers.texts())
+        pulse.touch(MotionEvent.ACTION_UP)
         sheet = winnerSheet(page)
+        screenshot(sheet.window!!.decorView, "puzzle-3-winners")
         val mine = sheet.findViewById<RecyclerView>(R.id.rvYourAnswer)!!
         assertEquals(listOf("Rest", "Fluids", "Exercise"), mine.texts())
         assertEquals(home.getColor(R.color.clrRed), mine.row(2).findViewById<TextView>(R.id.tvAnswer).currentTextColor)
@@ -184,7 +211,11 @@ class ContestTest {
     fun aGuestIsAskedToSignInToSeeTheirAnswer() {
         TestBackend.use()
         val (home, _) = home()
-        val sheet = winnerSheet(openPuzzles(home).puzzlePage())
+        val puzzles = openPuzzles(home)
+        val page = puzzles.puzzlePage()
+        screenshot(puzzles, "puzzle-guest")
+        val sheet = winnerSheet(page)
+        screenshot(sheet.window!!.decorView, "puzzle-winners-guest")
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.llYourAnswer)!!.visibility)
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.llCardWrongAnswer)!!.visibility)
         tap(sheet.findViewById(R.id.llRightAnswer)!!)

@@ -13,7 +13,10 @@ import com.welritor.activity.DoctorChatDetailActivity
 import com.welritor.activity.DoctorListActivity
 import com.welritor.adapter.RvDoctorChatAdapter
 import com.welritor.fromSplash
+import com.welritor.screenshot
 import com.welritor.signIn
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.startNext
 import com.welritor.support.AudioRecordView
 import com.welritor.waitUntil
@@ -37,20 +40,23 @@ class DoctorChatTest {
     fun doctorsAreListedAndAChatSendsTextAndAudio() {
         signIn()
         val (home, _) = home()
-        tap(home.accountMenu().requireView().findViewById(R.id.llMessages))
-        val doctors = startNext(DoctorListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
+        // The account tab is issue 15's and llMessages has no size yet: tap() once it lands.
+        home.accountMenu().requireView().findViewById<View>(R.id.llMessages).apply { assertTrue(isShown) }.performClick()
+        val list = startNext(DoctorListActivity::class.java)
+        val doctors = list.findViewById<RecyclerView>(R.id.rv)
         waitUntil { doctors.count() == 2 }
+        screenshot(list, "doctors")
         val row = doctors.row(0)
         assertEquals("Dr. Nirav Mehta", row.text(R.id.tvTitle))
         assertEquals("Mehta Family Clinic", row.text(R.id.tvClinicName))
         assertEquals(View.GONE, row.findViewById<View>(R.id.llDot).visibility)
-        row.findViewById<View>(R.id.rlMainRow).performClick()
+        tap(row.findViewById(R.id.rlMainRow))
 
         val chat = startNext(DoctorChatDetailActivity::class.java)
         val input = chat.findViewById<AudioRecordView>(R.id.recordingView)
         val messages = chat.findViewById<RecyclerView>(R.id.rv)
         assertEquals("Dr. Nirav Mehta", chat.text(R.id.tvTitle))
-        input.messageView.setText("I have had a mild fever since yesterday")
+        type(input.messageView, "I have had a mild fever since yesterday")
         tap(input.sendView)
         waitUntil { messages.count() == 1 }
         assertEquals("I have had a mild fever since yesterday", messages.row(0).text(R.id.tvMsg))
@@ -68,6 +74,7 @@ class DoctorChatTest {
         val audio = (messages.adapter as RvDoctorChatAdapter).list[1]
         assertEquals("1", audio.duration)
         assertArrayEquals(SoundingRecorder.SOUND, TestBackend.backend.uploadedFile(audio.audioPath))
+        screenshot(chat, "chat")
     }
 
     @Test
