@@ -57,6 +57,7 @@ class DoctorChatTest {
         val messages = chat.findViewById<RecyclerView>(R.id.rv)
         assertEquals("Dr. Nirav Mehta", chat.text(R.id.tvTitle))
         type(input.messageView, "I have had a mild fever since yesterday")
+        screenshot(chat, "chat-typing")
         tap(input.sendView)
         waitUntil { messages.count() == 1 }
         assertEquals("I have had a mild fever since yesterday", messages.row(0).text(R.id.tvMsg))
