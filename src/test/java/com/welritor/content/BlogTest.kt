@@ -9,52 +9,52 @@ import com.welritor.activity.BlogListActivity
 import com.welritor.activity.HomeActivity
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class BlogTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun rowText(list: RecyclerView, position: Int, id: Int): String {
-        list.scrollToPosition(position)
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(id).text.toString()
-    }
+    private fun rowText(list: RecyclerView, position: Int, id: Int): String =
+        row(list, position).findViewById<android.widget.TextView>(id).text.toString()
 
     @Test
     fun blogsPageAndOpenWithTagsRelatedPostsAndShare() {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHealthArticles).performClick()
+        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHealthArticles).performClick()   // issue 15's layout: onto tap() once it lands
         val blogs = startNext(BlogListActivity::class.java)
         val list = blogs.findViewById<RecyclerView>(R.id.rvBlogs)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        screenshot(blogs, "blogs")
         scrollUntil(list, 11)                                   // all 11 articles, two pages
         assertEquals("What goes in a first aid kit", rowText(list, 10, R.id.tvBlogHead))
 
-        clickRow(list, 1, R.id.rlMainRow)                       // the second newest
+        tap(row(list, 1).findViewById(R.id.rlMainRow))          // the second newest
         val detail = startNext(BlogDetailActivity::class.java)
         waitUntil { detail.findViewById<View>(R.id.llBlogDetails).visibility == View.VISIBLE }
         assertEquals("Living well with diabetes", detail.text(R.id.tvBlogHead))
+        screenshot(detail, "blog")
         val tags = detail.findViewById<RecyclerView>(R.id.rvTags)
         assertEquals("#diet", rowText(tags, 1, R.id.tvTag))
         val related = detail.findViewById<RecyclerView>(R.id.rvNextBlogs)
         assertEquals(2, related.adapter!!.itemCount)            // the older and the newer one
 
-        detail.findViewById<View>(R.id.rlShare).performClick()
+        tap(detail.findViewById(R.id.rlShare))
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("page/blog-living-with-diabetes"))
 
-        clickRow(related, 0, R.id.rlMainRow)
+        tap(row(related, 0).findViewById(R.id.rlMainRow))
         val next = startNext(BlogDetailActivity::class.java)
         assertTrue(detail.isFinishing)
         waitUntil { next.findViewById<View>(R.id.llBlogDetails).visibility == View.VISIBLE }

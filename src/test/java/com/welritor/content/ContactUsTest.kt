@@ -1,8 +1,7 @@
 package com.welritor.content
 
-import android.view.View
-import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import android.view.View
 import com.welritor.R
 import com.welritor.TestBackend
 import com.welritor.activity.ContactUsActivity
@@ -10,7 +9,10 @@ import com.welritor.activity.HelpActivity
 import com.welritor.activity.HomeActivity
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,25 +20,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class ContactUsTest {
     private fun open(): ContactUsActivity {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()
-        startNext(HelpActivity::class.java).findViewById<View>(R.id.rlContactUs).performClick()
-        return startNext(ContactUsActivity::class.java)
+        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()   // issue 15's layout: onto tap() once it lands
+        val help = startNext(HelpActivity::class.java)
+        screenshot(help, "help")
+        tap(help.findViewById(R.id.rlContactUs))
+        return startNext(ContactUsActivity::class.java).also { screenshot(it, "contact-us") }
     }
 
     private fun ContactUsActivity.fill(name: String, phone: String, email: String, message: String) {
-        findViewById<EditText>(R.id.etName).setText(name)
-        findViewById<EditText>(R.id.etPhone).setText(phone)
-        findViewById<EditText>(R.id.etEmail).setText(email)
-        findViewById<EditText>(R.id.etMessage).setText(message)
-        findViewById<View>(R.id.rlSubmit).performClick()
+        type(findViewById(R.id.etName), name)
+        type(findViewById(R.id.etPhone), phone)
+        type(findViewById(R.id.etEmail), email)
+        type(findViewById(R.id.etMessage), message)
+        tap(findViewById(R.id.rlSubmit))
     }
 
     private fun ContactUsActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.welritor.R
 import com.welritor.TestBackend
 import com.welritor.activity.HomeActivity
 import com.welritor.fragment.HomeFragment
+import com.welritor.tap
 import com.welritor.waitUntil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -23,9 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-
-/** A screen tall enough that the stand-in layouts (views stacked, no scrolling) lay out every list. */
-const val TALL = "w360dp-h4000dp"
 
 /** A call to the backend as another user's phone would make it; returns "data" (checks status "1"). */
 fun call(path: String, fields: Map<String, String>): Any? {
@@ -59,10 +58,9 @@ fun referFriends(code: String, ordering: Int, pending: Int) {
     }
 }
 
-/** Home's bottom bar: picks a tab and returns the fragment it shows. */
+/** Home's bottom bar: taps a tab as a user does and returns the fragment it shows. */
 fun tab(home: HomeActivity, itemId: Int, tag: String): Fragment {
-    home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = itemId
-    ShadowLooper.idleMainLooper()
+    tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(itemId))
     return home.supportFragmentManager.findFragmentByTag(tag)!!
 }
 
@@ -73,11 +71,14 @@ fun healthMenu(home: HomeActivity): RecyclerView {
     return b.rvHealthSection
 }
 
-/** Clicks the view [id] of the row at [position], as a tap on that row. */
-fun clickRow(list: RecyclerView, position: Int, id: Int) {
+/** The row at [position] of a list, scrolled into its window as a user scrolls to it (the list, or the page it sits on). */
+fun row(list: RecyclerView, position: Int): View {
     list.scrollToPosition(position)
     waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    ShadowLooper.idleMainLooper()
+    return row
 }
 
 /** Scrolls to the end of the list, as a user does, until it holds [count] rows, the last one a real row. */

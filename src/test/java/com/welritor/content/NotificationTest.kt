@@ -8,7 +8,9 @@ import com.welritor.activity.WalletActivity
 import com.welritor.adapter.NotificationAdapter
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import org.json.JSONObject
@@ -16,11 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class NotificationTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -46,7 +46,9 @@ class NotificationTest {
 
         val adapter = list.adapter as NotificationAdapter
         assertEquals("wallet", adapter.getList()[0].moduleName)
-        clickRow(list, 0, R.id.rlMainRow)
+        val first = row(list, 0)
+        screenshot(home, "notifications")
+        tap(first.findViewById(R.id.rlMainRow))
         startNext(WalletActivity::class.java)
         assertEquals("read", adapter.getList()[0].status)
         waitUntil { stored().getJSONObject(0).getString("status") == "read" }

@@ -12,7 +12,9 @@ import com.welritor.activity.ScreeningTestActivity
 import com.welritor.activity.StaticPagesActivity
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
 import com.welritor.support.Global
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,12 +22,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class PagesTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -36,16 +36,18 @@ class PagesTest {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
         val health = healthMenu(home)
-        clickRow(health, 1, R.id.llMain)                        // "Screening Tools"
+        row(health, 1).findViewById<View>(R.id.llMain).performClick()   // "Screening Tools", issue 15's row: onto tap() once it lands
         val tests = startNext(ScreeningTestActivity::class.java)
         val list = tests.findViewById<RecyclerView>(R.id.rvRiskTest)
         waitUntil { list.adapter?.itemCount == 3 }
-        clickRow(list, 0, R.id.llMain)
+        screenshot(tests, "screening-tests")
+        tap(row(list, 0).findViewById(R.id.llMain))
         val page = startNext(StaticPagesActivity::class.java)
+        screenshot(page, "static-page")
         assertEquals("Diabetes risk test", page.text(R.id.tvTitle))
         assertEquals(TestBackend.backend.baseUrl() + "page/diabetes-risk", loaded(page))
         installShareApp("text/plain")
-        page.findViewById<View>(R.id.ivShareImage).performClick()
+        tap(page.findViewById(R.id.ivShareImage))
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Check your diabetes risk", share.getStringExtra(Intent.EXTRA_TEXT))
     }
@@ -66,13 +68,13 @@ class PagesTest {
     fun helpOpensTheStaticPages() {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()
+        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()   // issue 15's layout: onto tap() once it lands
         val help = startNext(HelpActivity::class.java)
-        help.findViewById<View>(R.id.rlFaq).performClick()
+        tap(help.findViewById(R.id.rlFaq))
         val faq = startNext(StaticPagesActivity::class.java)
         assertEquals("FAQs", faq.text(R.id.tvTitle))
         assertEquals(Global.faqUrl, loaded(faq))
-        help.findViewById<View>(R.id.rlTermCondition).performClick()
+        tap(help.findViewById(R.id.rlTermCondition))
         assertEquals(Global.termsConditionUrl, loaded(startNext(StaticPagesActivity::class.java)))
     }
 }

@@ -19,7 +19,9 @@ import com.welritor.activity.ReferralActivity
 import com.welritor.activity.WalletActivity
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import org.json.JSONObject
@@ -28,13 +30,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class WalletReferralTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -46,10 +46,11 @@ class WalletReferralTest {
         referFriends(profile("patient_code"), ordering = 11, pending = 0)   // signup bonus 50 + 11 rewards of 100
         val home = fromSplash(HomeActivity::class.java)
         val health = healthMenu(home)
-        clickRow(health, 3, R.id.llMain)                          // "Wallet"
+        row(health, 3).findViewById<View>(R.id.llMain).performClick()   // "Wallet", issue 15's row: onto tap() once it lands
         val wallet = startNext(WalletActivity::class.java)
         val list = wallet.findViewById<RecyclerView>(R.id.rvWallet)
         waitUntil { wallet.text(R.id.tvWalletBalance) == "₹ 1150.00" }
+        screenshot(wallet, "wallet")
         scrollUntil(list, 12)                                     // two pages
         assertEquals(View.VISIBLE, wallet.findViewById<View>(R.id.rlWalletHead).visibility)
     }
@@ -60,7 +61,7 @@ class WalletReferralTest {
         val code = profile("patient_code")
         referFriends(code, ordering = 10, pending = 2)
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers).performClick()
+        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers).performClick()   // issue 15's layout: onto tap() once it lands
         val referral = startNext(ReferralActivity::class.java)
         val list = referral.findViewById<RecyclerView>(R.id.rvReferrals)
         scrollUntil(list, 12)                                      // 12 friends, two pages
@@ -68,15 +69,18 @@ class WalletReferralTest {
         assertEquals("₹ 1000.00", referral.text(R.id.tvReferralAmount))
 
         // A pending friend (the newest, first rows) explains when the reward comes.
-        clickRow(list, 0, R.id.ivCheckStatus)
+        val pending = row(list, 0)
+        screenshot(referral, "referrals")
+        tap(pending.findViewById(R.id.ivCheckStatus))
         val info = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        screenshot(info.window!!.decorView, "referral-info")
         assertTrue(info.findViewById<android.widget.TextView>(R.id.tvTagReferralInfo)!!.text.contains("first order"))
 
-        referral.findViewById<View>(R.id.rlReferralCode).performClick()
+        tap(referral.findViewById(R.id.rlReferralCode))
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(code, clip.getItemAt(0).text.toString())
 
-        referral.findViewById<View>(R.id.rlInvite).performClick()
+        tap(referral.findViewById(R.id.rlInvite))
         val chooser = shadowOf(app).nextStartedActivity
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(profile("referral_url")))
@@ -91,13 +95,14 @@ class WalletReferralTest {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             val home = fromSplash(HomeActivity::class.java)
             healthMenu(home)
-            home.findViewById<View>(R.id.llPuzzle).performClick()
+            home.findViewById<View>(R.id.llPuzzle).performClick()   // issue 15's layout: onto tap() once it lands
             val puzzle = startNext(PuzzleActivity::class.java)
             waitUntil { puzzle.findViewById<View>(R.id.tvShare)?.isShown == true }
-            puzzle.findViewById<View>(R.id.tvShare).performClick()
+            puzzle.findViewById<View>(R.id.tvShare).performClick()   // issue 20's layout: onto tap() once it lands
             val share = startNext(ShareImageActivity::class.java)
             waitUntil { share.findViewById<ImageView>(R.id.ivShareImage).drawable is BitmapDrawable }
-            share.findViewById<View>(R.id.shareToOther).performClick()
+            screenshot(share, "share-image")
+            tap(share.findViewById(R.id.shareToOther))
             val sent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("image/jpeg", sent.type)
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(TestBackend.backend.baseUrl()))
@@ -110,7 +115,7 @@ class WalletReferralTest {
     fun aNewUserHasNoReferralsYet() {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers).performClick()
+        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers).performClick()   // issue 15's layout: onto tap() once it lands
         val referral = startNext(ReferralActivity::class.java)
         waitUntil { referral.findViewById<View>(R.id.include).visibility == View.VISIBLE }
         assertEquals(View.GONE, referral.findViewById<View>(R.id.rlHeadRefer).visibility)
