@@ -17,6 +17,9 @@ import com.welritor.dialog.ChemistWelcomeDialog
 import com.welritor.dialog.PreferedPharamacyDialog
 import com.welritor.fragment.HomeFragment
 import com.welritor.fromSplash
+import com.welritor.screenshot
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.signIn
 import com.welritor.startNext
 import com.welritor.waitUntil
@@ -40,7 +43,7 @@ class ChemistsTest {
         val home = fromSplash(HomeActivity::class.java)
         val dashboard = (home.supportFragmentManager.findFragmentByTag("1") as HomeFragment).binding
         waitUntil { dashboard.llMain.visibility == View.VISIBLE }
-        tap(dashboard.llNearestChemist)
+        enter(dashboard.llNearestChemist)
         return startNext(NearestChemistListActivity::class.java)
     }
 
@@ -50,7 +53,7 @@ class ChemistsTest {
 
     private fun RecyclerView.shown() = names().count { !it.isNullOrEmpty() }
 
-    private fun NearestChemistListActivity.search(text: String) = findViewById<EditText>(R.id.etSearch).setText(text)
+    private fun NearestChemistListActivity.search(text: String) = type(findViewById<EditText>(R.id.etSearch), text)
 
     @Test
     fun nearestChemistsFollowThePincodeThenTheDevicesLocationAndASearch() {
@@ -58,6 +61,7 @@ class ChemistsTest {
         val chemists = nearestChemists()
         val list = chemists.list()
         waitUntil { list.shown() == 10 }
+        screenshot(chemists, "nearest-chemists")
         // The device stands by Sabarmati Drug House; the user asks for chemists near the location.
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.0790; longitude = 72.5860 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
@@ -91,6 +95,7 @@ class ChemistsTest {
         assertEquals(7, detail.findViewById<RecyclerView>(R.id.rvTiming).count())
         tap(detail.findViewById(R.id.llTiming))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.llStoreTiming).visibility)
+        screenshot(detail, "chemist-detail")
         tap(detail.findViewById(R.id.llPhone))
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -99,6 +104,7 @@ class ChemistsTest {
         tap(detail.findViewById(R.id.llSetPreferred))
         var dialog = ShadowDialog.getLatestDialog() as PreferedPharamacyDialog
         assertEquals("Make $name your preferred chemist?", dialog.v<android.widget.TextView>(R.id.tvTitle).text.toString())
+        screenshot(dialog.window!!.decorView, "chemist-preferred-dialog")
         tap(dialog.v<View>(R.id.tvNo))
         assertFalse(dialog.isShowing)
         tap(detail.findViewById(R.id.llSetPreferred))
@@ -112,7 +118,7 @@ class ChemistsTest {
         fromSplash(HomeActivity::class.java)
         val welcome = ShadowDialog.getLatestDialog() as ChemistWelcomeDialog
         assertEquals("$name Welcomes You..", welcome.v<android.widget.TextView>(R.id.tvWelcomeTitle).text.toString())
-        tap(welcome.v<View>(R.id.tvContinue))
+        enter(welcome.v<View>(R.id.tvContinue))
         assertFalse(welcome.isShowing)
         fromSplash(HomeActivity::class.java)
         assertFalse(ShadowDialog.getLatestDialog() is ChemistWelcomeDialog && ShadowDialog.getLatestDialog().isShowing)

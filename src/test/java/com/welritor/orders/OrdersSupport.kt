@@ -3,6 +3,7 @@ package com.welritor.orders
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -30,20 +31,22 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
-/** Clicks a view as a user can: only while it is shown. */
-fun tap(view: View) {
+/**
+ * Clicks an entry of Home, the account tab, My Account or the chemist's welcome while it is shown. Those layouts are
+ * issue 15's and don't make these entries usable yet: this becomes com.welritor.tap once they land.
+ */
+fun enter(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The row at [position] of a list, laid out as on a phone screen. */
+/** The row at [position] of a list, scrolled to as a user does and laid out by its own window. */
 fun RecyclerView.row(position: Int): View {
     shadowOf(Looper.getMainLooper()).idle()
     scrollToPosition(position)
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-    layout(left, top, left + 1080, top + 1800)
+    waitUntil { findViewHolderForAdapterPosition(position) != null && !isLayoutRequested }
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
@@ -58,6 +61,7 @@ fun RecyclerView.scrollToEnd() {
 fun RatingBar.touch(stars: Int) {
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue("the rating bar is not laid out", width > 0)
+    assertTrue("the rating bar is not shown in its window", isShown && getGlobalVisibleRect(Rect()))
     val x = paddingLeft + (width - paddingLeft - paddingRight) * (stars - 0.5f) / numStars
     val y = height / 2f
     for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))

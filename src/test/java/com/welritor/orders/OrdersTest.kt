@@ -1,6 +1,9 @@
 package com.welritor.orders
 
 import com.welritor.lastToast
+import com.welritor.screenshot
+import com.welritor.tap
+import com.welritor.type
 
 import android.Manifest
 import android.app.Activity
@@ -45,7 +48,7 @@ class OrdersTest {
     private fun myOrders(): MyOrderListActivity {
         val home = fromSplash(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
-        tap(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llOrder))
+        enter(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llOrder))
         val family = startNext(SelectFamilyMemberActivity::class.java)
         val members = family.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }
@@ -67,8 +70,10 @@ class OrdersTest {
     fun myOrdersListsNewestFirstAndLoadsTheNextPage() {
         signIn()
         val ids = (1..11).map { Shop.order() }
-        val list = myOrders().list()
+        val orders = myOrders()
+        val list = orders.list()
         waitUntil { list.adapter is RvOrderListAdapter && list.count() == 11 }
+        screenshot(orders, "my-orders")
         val adapter = list.adapter as RvOrderListAdapter
         assertEquals("#WR${ids.last()}", list.row(0).text(R.id.tvOrderId))
         assertEquals("WR${ids[1]}", adapter.getList()[9].orderNumber)
@@ -96,18 +101,20 @@ class OrdersTest {
         assertEquals(1, detail.findViewById<RecyclerView>(R.id.rvOtc).count())
         val total = Shop.call("get_order_details", mapOf("order_id" to id)).getJSONObject("data").getString("total")
         assertEquals("\u20b9 $total", detail.window.decorView.text(R.id.tvPayAmount))
+        screenshot(detail, "order-detail-pending")
 
         tap(detail.findViewById(R.id.rlReorder))
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<CancelOrderDialog>().last()
         val reasons = dialog.v<RecyclerView>(R.id.rv)
         waitUntil { reasons.count() == 4 }
+        screenshot(dialog.window!!.decorView, "order-cancel-dialog")
         tap(dialog.v<View>(R.id.tvOk))
         assertEquals("Please select reason.", lastToast())
         tap(reasons.row(3).findViewById<CheckBox>(R.id.cbSelect))
         assertEquals(View.VISIBLE, dialog.v<View>(R.id.etReason).visibility)
         tap(dialog.v<View>(R.id.tvOk))
         assertEquals("Please add any reason here.", lastToast())
-        dialog.v<EditText>(R.id.etReason).setText("Bought it nearby")
+        type(dialog.v(R.id.etReason), "Bought it nearby")
         tap(dialog.v<View>(R.id.tvOk))
         waitUntil { detail.isFinishing }
         assertEquals("Order #WR$id cancelled", lastToast())
@@ -121,6 +128,7 @@ class OrdersTest {
         TestBackend.backend.setOrderStatus(id, "Cancelled")
         val detail = newestOrder()
         assertEquals("Reorder", detail.window.decorView.text(R.id.tvTagReorder))
+        screenshot(detail, "order-detail-cancelled")
         tap(detail.findViewById(R.id.rlReorder))
         waitUntil { detail.isFinishing }
         startNext(CartActivity::class.java)
@@ -136,6 +144,7 @@ class OrdersTest {
         TestBackend.backend.setOrderStatus(id, "Completed")
         val detail = newestOrder()
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rlChemistRate).visibility)
+        screenshot(detail, "order-detail-completed")
         val stars = detail.findViewById<RatingBar>(R.id.ratingBar)
         stars.touch(4)
         waitUntil { ShadowDialog.getLatestDialog() is RatingReviewDialog }
@@ -146,7 +155,8 @@ class OrdersTest {
         waitUntil { stars.rating == 5f }
         assertEquals(View.VISIBLE, dialog.v<View>(R.id.tvThanksMsg).visibility)
         tap(dialog.v<View>(R.id.tvWriteReview))
-        dialog.v<EditText>(R.id.etReview).setText("Quick and friendly")
+        type(dialog.v(R.id.etReview), "Quick and friendly")
+        screenshot(dialog.window!!.decorView, "order-rating-dialog")
         tap(dialog.v<View>(R.id.ivSubmitReview))
         waitUntil { !dialog.isShowing }
         assertEquals("Quick and friendly", detail.window.decorView.text(R.id.tvReview))

@@ -11,6 +11,9 @@ import com.welritor.activity.ReviewActivity
 import com.welritor.adapter.ReviewAdapter
 import com.welritor.dialog.RatingReviewDialog
 import com.welritor.fromSplash
+import com.welritor.screenshot
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.signIn
 import com.welritor.startNext
 import com.welritor.waitUntil
@@ -26,9 +29,9 @@ class ReviewsTest {
     private fun reviews(): RecyclerView {
         val home = fromSplash(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
-        tap(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llMyAccount))
+        enter(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llMyAccount))
         val account = startNext(MyAccountActivity::class.java)
-        tap(account.findViewById(R.id.rlReviews))
+        enter(account.findViewById(R.id.rlReviews))
         return startNext(ReviewActivity::class.java).findViewById(R.id.rvReviewList)
     }
 
@@ -41,6 +44,7 @@ class ReviewsTest {
         val list = reviews()
         waitUntil { list.adapter is ReviewAdapter && list.count() == 11 }
         val top = list.row(0)
+        screenshot(list.context as android.app.Activity, "my-reviews")
         assertEquals("WR${ids.last()}", top.text(R.id.tvOrderNumber))
         assertEquals("Review ${ids.last()}", top.text(R.id.tvReviewDesc))
         assertEquals(2, top.text(R.id.ivReviewStar).trim().split(" ").size)
@@ -58,7 +62,7 @@ class ReviewsTest {
         tap(list.row(0).findViewById(R.id.llMain))
         val dialog = ShadowDialog.getLatestDialog() as RatingReviewDialog
         assertEquals("Review $id", dialog.v<EditText>(R.id.etReview).text.toString())
-        dialog.v<EditText>(R.id.etReview).setText("Even better the second time")
+        type(dialog.v(R.id.etReview), "Even better the second time")
         tap(dialog.v<View>(R.id.ivSubmitReview))
         waitUntil { !dialog.isShowing }
         assertEquals("Even better the second time", list.row(0).text(R.id.tvReviewDesc))
