@@ -126,8 +126,6 @@ class MyOrderListActivity: BaseActivity(){
         // reload from page 1. The skeleton only shows on the first page and only when a progress
         // indicator was requested.
         if (++page == 1 && isShowProgressbar) skeletonScreen!!.show()
-        // The first page is loading too: the skeleton rows on screen must not ask for the next page.
-        paginationScrollListner.isLoading = true
         val params: MutableMap<String?, String?> = HashMap(defaultParams())
         params["patient_id"] = selectedPatientId
         params["pageno"] = "" + page

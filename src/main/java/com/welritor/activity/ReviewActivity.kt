@@ -129,8 +129,6 @@ class ReviewActivity : BaseActivity() {
         // Advances before the request, so a failed call still uses up its page number and the next
         // call asks for the following page.
         page++
-        // The first page is loading too: the skeleton rows on screen must not ask for the next page.
-        paginationScrollListner.isLoading = true
         val params: MutableMap<String, String> =
             HashMap(defaultParams())
         // Page 2 is sent as "2"; the server reads pageno as a string.
