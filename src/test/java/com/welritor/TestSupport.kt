@@ -158,8 +158,12 @@ fun <T : Activity> fromSplash(next: Class<T>, launch: Intent = Intent()): T {
     SharedPref.setPrefBoolean(app, "isOnboardingShow", true)
     SharedPref.setPrefBoolean(app, "is_called_one_time_init", false)
     Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
-    waitUntil { SharedPref.getPrefBoolean(app, "is_called_one_time_init") }
-    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    // Another screen's init request still on its way may set the flag first: the splash moves on two
+    // seconds after its own answer.
+    waitUntil {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        SharedPref.getPrefBoolean(app, "is_called_one_time_init") && shadowOf(app).peekNextStartedActivity() != null
+    }
     return startNext(next)
 }
 
