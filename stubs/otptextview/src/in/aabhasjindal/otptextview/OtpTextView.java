@@ -1,5 +1,6 @@
 // Local stand-in for OtpTextView (in.aabhasjindal.otptextview, not served here): a LinearLayout with
-// one digits-only EditText limited to the OTP length (4 unless the XML sets a "length" attribute);
+// one digits-only EditText limited to the OTP length (4 unless the XML sets a "length" attribute), with
+// the XML's android:hint as its hint;
 // it reports each user change and the completed OTP to an OTPListener and can show error/success.
 package in.aabhasjindal.otptextview;
 
@@ -38,6 +39,7 @@ public class OtpTextView extends LinearLayout {
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         input.setSingleLine(true);
+        input.setHint(hintAttribute(context, attrs));
         input.setGravity(Gravity.CENTER);
         input.setEms(length + 1);
         input.setLetterSpacing(0.5f);
@@ -82,6 +84,15 @@ public class OtpTextView extends LinearLayout {
             }
         }
         return DEFAULT_LENGTH;
+    }
+
+    private static CharSequence hintAttribute(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            return null;
+        }
+        String android = "http://schemas.android.com/apk/res/android";
+        int id = attrs.getAttributeResourceValue(android, "hint", 0);
+        return id != 0 ? context.getText(id) : attrs.getAttributeValue(android, "hint");
     }
 
     public OTPListener getOtpListener() {
