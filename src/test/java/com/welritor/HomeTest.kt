@@ -69,15 +69,27 @@ class HomeTest {
     fun bottomNavigationSendsAGuestToSignInAndOpensTheCart() {
         val home = fromSplash(HomeActivity::class.java)
         val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        nav.selectedItemId = R.id.action_notification
+        tap(nav.findViewById(R.id.action_notification))
         startNext(SignInActivity::class.java)
-        nav.selectedItemId = R.id.action_profile
+        tap(nav.findViewById(R.id.action_profile))
         startNext(SignInActivity::class.java)
-        nav.selectedItemId = R.id.action_cart
+        tap(nav.findViewById(R.id.action_cart))
         startNext(CartActivity::class.java)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(R.id.action_home, nav.selectedItemId)
         assertTrue(home.supportFragmentManager.findFragmentByTag("1")!!.isVisible)
+    }
+
+    @Test
+    fun aSignedInUserSwitchesBetweenTheTabs() {
+        signIn()
+        val home = fromSplash(HomeActivity::class.java)
+        val nav = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        listOf(R.id.action_notification to "2", R.id.action_profile to "3", R.id.action_home to "1").forEach { (item, tag) ->
+            tap(nav.findViewById(item))
+            assertTrue(home.supportFragmentManager.findFragmentByTag(tag)!!.isVisible)
+            screenshot(home, "home-tab-$tag")
+        }
     }
 
     @Test

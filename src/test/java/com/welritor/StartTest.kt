@@ -54,11 +54,11 @@ class StartTest {
         TestBackend.use()
         passSplash()
         val onboarding = startNext(OnBoardingScreenActivity::class.java)
-        screenshot(onboarding, "2-onboarding")
         val continueButton = onboarding.findViewById<View>(R.id.tvContinue)
         var pages = 1
         while (!onboarding.isFinishing) {
-            continueButton.performClick()
+            screenshot(onboarding, "2-onboarding-$pages")
+            tap(continueButton)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             pages++
         }

@@ -79,9 +79,9 @@ object TestBackend {
 fun signIn(mobile: String = TestBackend.newUser(), password: String = "secret1"): SignInActivity {
     TestBackend.use()
     val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-    signIn.findViewById<EditText>(R.id.etMobile).setText(mobile)
-    signIn.findViewById<EditText>(R.id.etPassword).setText(password)
-    signIn.findViewById<View>(R.id.ivLogin).performClick()
+    type(signIn.findViewById(R.id.etMobile), mobile)
+    type(signIn.findViewById(R.id.etPassword), password)
+    tap(signIn.findViewById(R.id.ivLogin))
     waitUntil { SharedPref.getPrefString(signIn, "isLogin") == "1" }
     // The app then loads its init data and opens its post-login screen; the test goes on from there.
     val app = shadowOf(signIn.application)

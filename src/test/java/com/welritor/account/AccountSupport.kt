@@ -1,7 +1,8 @@
 package com.welritor.account
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
@@ -11,28 +12,37 @@ import com.welritor.fromSplash
 import com.welritor.fragment.AccountFragment
 import com.welritor.signIn
 import com.welritor.startNext
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.waitUntil
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 
 /** A guest on Home taps the profile tab and lands on the sign-in screen. */
 fun guestToSignIn(): SignInActivity {
     val home = fromSplash(HomeActivity::class.java)
-    home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+    tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
     return startNext(SignInActivity::class.java)
 }
 
 /** Fills the sign-in form and taps login. */
 fun SignInActivity.login(mobile: String, password: String) {
-    findViewById<EditText>(R.id.etMobile).setText(mobile)
-    findViewById<EditText>(R.id.etPassword).setText(password)
-    findViewById<View>(R.id.ivLogin).performClick()
+    type(findViewById(R.id.etMobile), mobile)
+    type(findViewById(R.id.etPassword), password)
+    tap(findViewById(R.id.ivLogin))
+}
+
+/** Scrolls the view's screen until the view is in sight, as a user does before tapping it; returns the view. */
+fun <T : View> reveal(view: T): T {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    return view
 }
 
 /** A signed-in user (a fresh account unless one is named) opens Home's profile tab: the account menu. */
 fun accountMenu(mobile: String? = null): Pair<HomeActivity, AccountFragment> {
     if (mobile == null) signIn() else signIn(mobile)
     val home = fromSplash(HomeActivity::class.java)
-    home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+    tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
     return home to home.supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }
 
@@ -85,7 +95,7 @@ fun deliverResult(caller: android.app.Activity, finished: android.app.Activity) 
 /** The profile screen as a signed-in user opens it: Home, profile tab, the header of the account menu. */
 fun openProfile(mobile: String? = null): Pair<AccountFragment, com.welritor.activity.UserProfileActivity> {
     val (_, account) = accountMenu(mobile)
-    account.requireView().findViewById<View>(R.id.rlTopProfile).performClick()
+    tap(account.requireView().findViewById(R.id.rlTopProfile))
     val profile = startNext(com.welritor.activity.UserProfileActivity::class.java)
     waitUntil { profile.findViewById<TextView>(R.id.etupMobile).text.isNotEmpty() }
     return account to profile

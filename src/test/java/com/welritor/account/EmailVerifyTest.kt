@@ -4,12 +4,14 @@ import com.welritor.lastToast
 import com.welritor.waitForToast
 
 import android.view.View
-import android.widget.EditText
 import com.welritor.R
 import com.welritor.TestBackend
 import com.welritor.activity.EmailVerifyActivity
 import com.welritor.activity.UserProfileActivity
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,12 +24,9 @@ class EmailVerifyTest {
     private val backend get() = TestBackend.backend
 
     private fun openEmailVerify(profile: UserProfileActivity): EmailVerifyActivity {
-        profile.findViewById<View>(R.id.llEmail).performClick()
+        tap(reveal(profile.findViewById(R.id.llEmail)))
         return startNext(EmailVerifyActivity::class.java)
     }
-
-    private fun EmailVerifyActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun EmailVerifyActivity.submit() = findViewById<View>(R.id.btSubmit).performClick()
 
     @Test
     fun emailOtpIsSentAndVerifiedAndTheProfileShowsItVerified() {
@@ -35,18 +34,19 @@ class EmailVerifyTest {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.ivEmailVerify).visibility)
         val verify = openEmailVerify(profile)
         val email = "v${System.nanoTime()}@example.com"
-        verify.type(R.id.etEmail, email)
-        verify.submit()
+        type(verify.findViewById(R.id.etEmail), email)
+        tap(verify.findViewById(R.id.btSubmit))
         waitUntil { verify.findViewById<View>(R.id.tlOtp).visibility == View.VISIBLE }
-        verify.type(R.id.etOtp, backend.lastOtp(email))
-        verify.submit()
+        screenshot(verify, "email-verify")
+        type(verify.findViewById(R.id.etOtp), backend.lastOtp(email))
+        tap(verify.findViewById(R.id.btSubmit))
         waitUntil { verify.isFinishing }
         deliverResult(profile, verify)
         assertEquals(email, profile.window.decorView.text(R.id.etupEmail))
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.ivEmailVerify).visibility)
 
         profile.finish()
-        account.requireView().findViewById<View>(R.id.rlTopProfile).performClick()
+        tap(account.requireView().findViewById(R.id.rlTopProfile))
         val again = startNext(UserProfileActivity::class.java)
         waitUntil { again.window.decorView.text(R.id.etupEmail) == email }
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.ivEmailVerify).visibility)
@@ -62,22 +62,22 @@ class EmailVerifyTest {
 
         val (_, profile) = openProfile()
         val verify = openEmailVerify(profile)
-        verify.type(R.id.etEmail, "not-an-email")
-        verify.submit()
+        type(verify.findViewById(R.id.etEmail), "not-an-email")
+        tap(verify.findViewById(R.id.btSubmit))
         assertEquals("Please Enter valid Email", lastToast())
-        verify.type(R.id.etEmail, taken)
-        verify.submit()
+        type(verify.findViewById(R.id.etEmail), taken)
+        tap(verify.findViewById(R.id.btSubmit))
         waitForToast("This email is already used by another account")
         assertEquals(View.GONE, verify.findViewById<View>(R.id.tlOtp).visibility)
 
         val email = "w${System.nanoTime()}@example.com"
-        verify.type(R.id.etEmail, email)
-        verify.submit()
+        type(verify.findViewById(R.id.etEmail), email)
+        tap(verify.findViewById(R.id.btSubmit))
         waitUntil { verify.findViewById<View>(R.id.tlOtp).visibility == View.VISIBLE }
-        verify.submit()
+        tap(verify.findViewById(R.id.btSubmit))
         assertEquals("Please Enter valid OTP", lastToast())
-        verify.type(R.id.etOtp, ((backend.lastOtp(email).toInt() + 1) % 10000).toString().padStart(4, '0'))
-        verify.submit()
+        type(verify.findViewById(R.id.etOtp), ((backend.lastOtp(email).toInt() + 1) % 10000).toString().padStart(4, '0'))
+        tap(verify.findViewById(R.id.btSubmit))
         waitForToast("Invalid OTP")
         assertFalse(verify.isFinishing)
     }

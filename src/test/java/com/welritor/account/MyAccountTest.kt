@@ -1,6 +1,5 @@
 package com.welritor.account
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,7 +18,9 @@ import com.welritor.activity.SignInActivity
 import com.welritor.activity.UserProfileActivity
 import com.welritor.activity.WalletActivity
 import com.welritor.dialog.CustomSimpleDialog
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
@@ -34,46 +35,48 @@ import org.robolectric.shadows.ShadowDialog
 class MyAccountTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun <T : Activity> View.opens(id: Int, screen: Class<T>): T {
-        findViewById<View>(id).performClick()
-        return startNext(screen)
-    }
-
     @Test
     fun accountMenuAndMyAccountReachEachScreenAndShowTheBalance() {
         val (_, account) = accountMenu()
         val menu = account.requireView()
+        screenshot(account.requireActivity(), "home-account")
         val user = (account.requireActivity() as com.welritor.activity.BaseActivity).loginUserData()
         assertEquals(user.firstname + " " + user.lastname, menu.text(R.id.tvName))
-        menu.opens(R.id.rlTopProfile, UserProfileActivity::class.java)
+        tap(menu.findViewById(R.id.rlTopProfile))
+        startNext(UserProfileActivity::class.java)
         mapOf(R.id.llOrder to "order", R.id.llHealthRecord to "health record", R.id.llReportHistory to "labReport",
             R.id.llPrescriptionHistory to "prescription").forEach { (id, from) ->
-            assertEquals(from, menu.opens(id, SelectFamilyMemberActivity::class.java).intent.getStringExtra("from"))
+            tap(menu.findViewById(id))
+            assertEquals(from, startNext(SelectFamilyMemberActivity::class.java).intent.getStringExtra("from"))
         }
-        menu.opens(R.id.llHelp, HelpActivity::class.java)
-        menu.opens(R.id.llHealthArticles, BlogListActivity::class.java)
-        menu.opens(R.id.llOngoingOffers, ReferralActivity::class.java)
+        mapOf(R.id.llHelp to HelpActivity::class.java, R.id.llHealthArticles to BlogListActivity::class.java,
+            R.id.llOngoingOffers to ReferralActivity::class.java).forEach { (id, screen) ->
+            tap(menu.findViewById(id))
+            startNext(screen)
+        }
 
-        val myAccount = menu.opens(R.id.llMyAccount, MyAccountActivity::class.java)
+        tap(menu.findViewById(R.id.llMyAccount))
+        val myAccount = startNext(MyAccountActivity::class.java)
         val balance = backendCall("get_balance", mapOf("userid" to user.id, "accesstoken" to SharedPref.getPrefString(app, "access_token")))
         waitUntil { myAccount.findViewById<TextView>(R.id.tvWallet).text == "₹ " + balance.getString("data") }
-        val screen = myAccount.window.decorView
-        screen.opens(R.id.rlProfile, UserProfileActivity::class.java)
-        screen.opens(R.id.rlWallet, WalletActivity::class.java)
-        screen.opens(R.id.rlAddress, AddressListActivity::class.java)
-        screen.opens(R.id.rlReviews, ReviewActivity::class.java)
-        screen.opens(R.id.rlLinkFamily, LinkFamilyActivity::class.java)
-        screen.opens(R.id.rlChangePassword, ChangePasswordActivity::class.java)
-        screen.opens(R.id.rlReferEarn, ReferralActivity::class.java)
+        screenshot(myAccount, "my-account")
+        mapOf(R.id.rlProfile to UserProfileActivity::class.java, R.id.rlWallet to WalletActivity::class.java,
+            R.id.rlAddress to AddressListActivity::class.java, R.id.rlReviews to ReviewActivity::class.java,
+            R.id.rlLinkFamily to LinkFamilyActivity::class.java, R.id.rlChangePassword to ChangePasswordActivity::class.java,
+            R.id.rlReferEarn to ReferralActivity::class.java).forEach { (id, screen) ->
+            tap(myAccount.findViewById(id))
+            startNext(screen)
+        }
     }
 
     @Test
     fun logoutReturnsToAGuest() {
         val (_, account) = accountMenu()
         val deviceId = SharedPref.getPrefString(app, "device_id")
-        account.requireView().findViewById<View>(R.id.llLogout).performClick()
+        tap(account.requireView().findViewById(R.id.llLogout))
         val dialog = ShadowDialog.getLatestDialog() as CustomSimpleDialog
-        dialog.findViewById<View>(R.id.tvOk)!!.performClick()
+        screenshot(dialog.window!!.decorView, "logout-dialog")
+        tap(dialog.findViewById(R.id.tvOk)!!)
         assertEquals(listOf("0", "0", "0", deviceId), listOf("isLogin", "user_id", "access_token", "device_id").map { SharedPref.getPrefString(app, it) })
         assertEquals("", SharedPref.getPrefString(app, "user_profile_data"))
         // The way back Home waits for an FCM token, which needs Google Play services: not on this host.

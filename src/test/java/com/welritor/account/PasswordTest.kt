@@ -4,7 +4,6 @@ import com.welritor.lastToast
 import com.welritor.waitForToast
 
 import android.view.View
-import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.welritor.R
 import com.welritor.TestBackend
@@ -12,7 +11,10 @@ import com.welritor.activity.ChangePasswordActivity
 import com.welritor.activity.ForgotPasswordActivity
 import com.welritor.activity.HomeActivity
 import com.welritor.activity.MyAccountActivity
+import com.welritor.screenshot
 import com.welritor.signIn
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.startNext
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
@@ -28,20 +30,19 @@ class PasswordTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = TestBackend.backend
 
-    private fun ForgotPasswordActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
     @Test
     fun forgotPasswordSetsANewPasswordThatSignsIn() {
         val mobile = TestBackend.newUser()
         val signIn = guestToSignIn()
-        signIn.findViewById<View>(R.id.tvForgotPassword).performClick()
+        tap(signIn.findViewById(R.id.tvForgotPassword))
         val forgot = startNext(ForgotPasswordActivity::class.java)
-        forgot.type(R.id.etMobile, mobile)
-        forgot.findViewById<View>(R.id.ivForgotPassword).performClick()
+        type(forgot.findViewById(R.id.etMobile), mobile)
+        tap(forgot.findViewById(R.id.ivForgotPassword))
         waitUntil { forgot.findViewById<View>(R.id.tlOtp).visibility == View.VISIBLE }
-        forgot.type(R.id.etfpOtp, backend.lastOtp(mobile))
-        forgot.type(R.id.etfpNewPassword, "fresh42")
-        forgot.findViewById<View>(R.id.ivForgotPassword).performClick()
+        screenshot(forgot, "forgot-password")
+        type(forgot.findViewById(R.id.etfpOtp), backend.lastOtp(mobile))
+        type(forgot.findViewById(R.id.etfpNewPassword), "fresh42")
+        tap(forgot.findViewById(R.id.ivForgotPassword))
         waitUntil { forgot.isFinishing }
         signIn.login(mobile, "fresh42")
         waitUntil { signIn.isFinishing }
@@ -51,35 +52,35 @@ class PasswordTest {
     @Test
     fun forgotPasswordChecksItsFieldsAndTheBackendsAnswers() {
         val signIn = guestToSignIn()
-        signIn.findViewById<View>(R.id.tvForgotPassword).performClick()
+        tap(signIn.findViewById(R.id.tvForgotPassword))
         val forgot = startNext(ForgotPasswordActivity::class.java)
         val button = forgot.findViewById<View>(R.id.ivForgotPassword)
-        button.performClick()
+        tap(button)
         assertEquals(forgot.getString(R.string.valid_msg_required_mobile), forgot.findViewById<TextInputLayout>(R.id.tlMobile).error)
-        forgot.type(R.id.etMobile, "7000000001")
-        button.performClick()
+        type(forgot.findViewById(R.id.etMobile), "7000000001")
+        tap(button)
         waitForToast("This mobile number is not registered")
 
         val mobile = TestBackend.newUser()
-        forgot.type(R.id.etMobile, mobile)
-        button.performClick()
+        type(forgot.findViewById(R.id.etMobile), mobile)
+        tap(button)
         waitUntil { forgot.findViewById<View>(R.id.tlOtp).visibility == View.VISIBLE }
-        button.performClick()
+        tap(button)
         assertEquals(forgot.getString(R.string.valid_msg_required_otp), forgot.findViewById<TextInputLayout>(R.id.tlOtp).error)
         assertEquals(forgot.getString(R.string.valid_msg_required_psw), forgot.findViewById<TextInputLayout>(R.id.tlPsw).error)
         val wrong = ((backend.lastOtp(mobile).toInt() + 1) % 10000).toString().padStart(4, '0')
-        forgot.type(R.id.etfpOtp, wrong)
-        forgot.type(R.id.etfpNewPassword, "fresh42")
-        button.performClick()
+        type(forgot.findViewById(R.id.etfpOtp), wrong)
+        type(forgot.findViewById(R.id.etfpNewPassword), "fresh42")
+        tap(button)
         waitForToast("Invalid OTP")
         assertFalse(forgot.isFinishing)
     }
 
     private fun changePasswordScreen(mobile: String): ChangePasswordActivity {
         val (_, account) = accountMenu(mobile)
-        account.requireView().findViewById<View>(R.id.llMyAccount).performClick()
+        tap(account.requireView().findViewById(R.id.llMyAccount))
         val myAccount = startNext(MyAccountActivity::class.java)
-        myAccount.findViewById<View>(R.id.rlChangePassword).performClick()
+        tap(myAccount.findViewById(R.id.rlChangePassword))
         return startNext(ChangePasswordActivity::class.java)
     }
 
@@ -87,9 +88,10 @@ class PasswordTest {
     fun changedPasswordWorksAtTheNextSignIn() {
         val mobile = TestBackend.newUser()
         val change = changePasswordScreen(mobile)
-        change.findViewById<EditText>(R.id.etcpOldPassword).setText("secret1")
-        change.findViewById<EditText>(R.id.etcpNewPassword).setText("newer77")
-        change.findViewById<View>(R.id.ivcpChangePassword).performClick()
+        type(change.findViewById(R.id.etcpOldPassword), "secret1")
+        type(change.findViewById(R.id.etcpNewPassword), "newer77")
+        screenshot(change, "change-password")
+        tap(change.findViewById(R.id.ivcpChangePassword))
         waitUntil { change.isFinishing }
         assertEquals("Password changed successfully", lastToast())
         startNext(HomeActivity::class.java)
@@ -100,15 +102,15 @@ class PasswordTest {
     fun changePasswordChecksItsFieldsAndTheOldPassword() {
         val change = changePasswordScreen(TestBackend.newUser())
         val button = change.findViewById<View>(R.id.ivcpChangePassword)
-        button.performClick()
+        tap(button)
         assertEquals(change.getString(R.string.valid_msg_required_old_psw), change.findViewById<TextInputLayout>(R.id.tlOldPsw).error)
         assertEquals(change.getString(R.string.valid_msg_required_new_psw), change.findViewById<TextInputLayout>(R.id.tlNewPsw).error)
-        change.findViewById<EditText>(R.id.etcpOldPassword).setText("not-mine")
-        change.findViewById<EditText>(R.id.etcpNewPassword).setText("x")
-        button.performClick()
+        type(change.findViewById(R.id.etcpOldPassword), "not-mine")
+        type(change.findViewById(R.id.etcpNewPassword), "x")
+        tap(button)
         assertEquals(change.getString(R.string.valid_msg_valid_psw), change.findViewById<TextInputLayout>(R.id.tlNewPsw).error)
-        change.findViewById<EditText>(R.id.etcpNewPassword).setText("newer77")
-        button.performClick()
+        type(change.findViewById(R.id.etcpNewPassword), "newer77")
+        tap(button)
         waitForToast("Old password is incorrect")
         assertFalse(change.isFinishing)
     }

@@ -23,7 +23,10 @@ import com.welritor.activity.UserProfileActivity
 import com.welritor.api.response.UserDetailResponse
 import com.welritor.dialog.CustomDatePickerDialog
 import com.welritor.dialog.DialogPickPhoto
+import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
@@ -42,24 +45,21 @@ class ProfileTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = TestBackend.backend
 
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-
     private fun UserProfileActivity.pickBirthDate(year: Int, month: Int, day: Int) {
-        findViewById<View>(R.id.rlDOB).performClick()
+        tap(reveal(findViewById(R.id.rlDOB)))
         val picker = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
         picker.datePicker.updateDate(year, month, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screenshot(picker.window!!.decorView, "profile-birth-date")
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil { !picker.isShowing }
     }
 
-    private fun RecyclerView.rowWithText(text: String): View {
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return (0 until childCount).map { getChildAt(it) }.first { it.text(R.id.tvBloodGroup) == text }
-    }
+    /** The row of the blood-group list that shows [text], as the profile screen lays it out. */
+    private fun RecyclerView.rowWithText(text: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { it.text(R.id.tvBloodGroup) == text }
 
     private fun reopen(account: com.welritor.fragment.AccountFragment): UserProfileActivity {
-        account.requireView().findViewById<View>(R.id.rlTopProfile).performClick()
+        tap(account.requireView().findViewById(R.id.rlTopProfile))
         val profile = startNext(UserProfileActivity::class.java)
         waitUntil { profile.findViewById<EditText>(R.id.etupMobile).text.isNotEmpty() }
         return profile
@@ -69,14 +69,15 @@ class ProfileTest {
     fun editedFieldsAreSavedAndShownAgain() {
         val (account, profile) = openProfile()
         val form = profile.window.decorView
-        form.type(R.id.etupFirstName, "Nisha")
-        form.type(R.id.etupLastName, "Verma")
-        form.type(R.id.etupEmail, "nisha@example.com")
+        screenshot(profile, "profile")
+        type(form.findViewById(R.id.etupFirstName), "Nisha")
+        type(form.findViewById(R.id.etupLastName), "Verma")
+        type(form.findViewById(R.id.etupEmail), "nisha@example.com")
         profile.pickBirthDate(1990, 4, 17)
         assertEquals("17 May 1990", form.text(R.id.etupDOB))
-        form.click(R.id.rbFemale)
-        form.findViewById<RecyclerView>(R.id.rvBloodGroup).rowWithText("B+").performClick()
-        form.click(R.id.rlSubmit)
+        tap(reveal(form.findViewById(R.id.rbFemale)))
+        tap(reveal(form.findViewById<RecyclerView>(R.id.rvBloodGroup).rowWithText("B+")))
+        tap(reveal(form.findViewById(R.id.rlSubmit)))
         waitUntil { profile.isFinishing }
         assertEquals("Profile updated", lastToast())
         deliverResult(account.requireActivity(), profile)
@@ -95,19 +96,19 @@ class ProfileTest {
     fun profileChecksItsFieldsAndTheBackendsAnswer() {
         val (_, profile) = openProfile()
         val form = profile.window.decorView
-        form.type(R.id.etupFirstName, "")
-        form.type(R.id.etupEmail, "not-an-email")
-        form.click(R.id.rlSubmit)
+        type(form.findViewById(R.id.etupFirstName), "")
+        type(form.findViewById(R.id.etupEmail), "not-an-email")
+        tap(reveal(form.findViewById(R.id.rlSubmit)))
         assertEquals(profile.getString(R.string.valid_msg_required_Fname), form.findViewById<TextInputLayout>(R.id.tlFname).error)
         assertEquals(profile.getString(R.string.valid_msg_valid_email), form.findViewById<TextInputLayout>(R.id.tlEmail).error)
         assertEquals(profile.getString(R.string.msg_enter_bday), form.findViewById<TextInputLayout>(R.id.tlDob).error)
         assertEquals("Please select gender", lastToast())
 
-        form.type(R.id.etupFirstName, "Nisha")
-        form.type(R.id.etupEmail, "")
-        form.click(R.id.rbMale)
+        type(form.findViewById(R.id.etupFirstName), "Nisha")
+        type(form.findViewById(R.id.etupEmail), "")
+        tap(reveal(form.findViewById(R.id.rbMale)))
         profile.pickBirthDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 1)
-        form.click(R.id.rlSubmit)
+        tap(reveal(form.findViewById(R.id.rlSubmit)))
         waitForToast("Birth date cannot be in the future")
         assertFalse(profile.isFinishing)
     }
@@ -121,15 +122,16 @@ class ProfileTest {
 
     /** The user taps the photo, picks [choice] in the sheet; the picker (camera or gallery) answers with [answer]. */
     private fun pickPhoto(profile: UserProfileActivity, choice: Int, answer: (Intent) -> Intent) {
-        profile.findViewById<View>(R.id.ivPhoto).performClick()
+        tap(reveal(profile.findViewById(R.id.ivPhoto)))
         val sheet = ShadowDialog.getLatestDialog() as DialogPickPhoto
-        sheet.findViewById<View>(choice)!!.performClick()
+        screenshot(sheet.window!!.decorView, "profile-photo-choice")
+        tap(sheet.findViewById(choice)!!)
         val request = shadowOf(app).nextStartedActivity
         shadowOf(profile).receiveResult(request, Activity.RESULT_OK, answer(request))
         val crop = startNext(CropImageActivity::class.java)
         val buttons = ArrayList<View>()
         crop.window.decorView.findViewsWithText(buttons, "Crop", View.FIND_VIEWS_WITH_TEXT)
-        buttons.single().performClick()
+        tap(buttons.single())
         deliverResult(profile, crop)
     }
 
@@ -148,9 +150,9 @@ class ProfileTest {
             Intent().setData(Uri.fromFile(jpeg(File(app.cacheDir, "gallery/photo.jpg"))))
         }
         assertTrue(profile.findViewById<View>(R.id.ivPhoto).let { it is android.widget.ImageView && it.drawable != null })
-        profile.findViewById<View>(R.id.rbMale).performClick()
+        tap(reveal(profile.findViewById(R.id.rbMale)))
         profile.pickBirthDate(1985, 0, 2)
-        profile.findViewById<View>(R.id.rlSubmit).performClick()
+        tap(profile.findViewById(R.id.rlSubmit))
         waitUntil { profile.isFinishing }
         val user = SharedPref.getPrefCustomObject(app, "user_profile_data", UserDetailResponse.Data::class.java) as UserDetailResponse.Data
         val bytes = backend.uploadedFile(user.profilePicture)
@@ -167,9 +169,10 @@ class ProfileTest {
     fun preferredChemistIsChosenFromTheSearch() {
         val (account, profile) = openProfile()
         assertEquals(View.VISIBLE, profile.findViewById<View>(R.id.llSelectChemist).visibility)
-        profile.findViewById<View>(R.id.llChemistUi).performClick()
+        tap(reveal(profile.findViewById(R.id.llChemistUi)))
         val search = startNext(PreferredChemistSearchListActivity::class.java)
         val list = search.findViewById<RecyclerView>(R.id.rvChemistList)
+        // The chemist search's layout is another issue's (17): its field and rows move onto type/tap with it.
         search.findViewById<EditText>(R.id.etSearch).setText("zzz")
         waitUntil { search.findViewById<View>(R.id.tvMessage).visibility == View.VISIBLE }
         search.findViewById<EditText>(R.id.etSearch).setText("green")
@@ -177,7 +180,7 @@ class ProfileTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("Green Cross Chemist", list.getChildAt(0).text(R.id.tvTitle))
         list.getChildAt(0).findViewById<View>(R.id.llMain).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil { search.isFinishing }
         deliverResult(profile, search)
         assertEquals("Green Cross Chemist", profile.window.decorView.text(R.id.tvChemistName))

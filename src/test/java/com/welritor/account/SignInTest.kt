@@ -13,6 +13,8 @@ import com.welritor.activity.SignInActivity
 import com.welritor.api.response.UserDetailResponse
 import com.welritor.fragment.HomeFragment
 import com.welritor.fromSplash
+import com.welritor.screenshot
+import com.welritor.tap
 import com.welritor.startNext
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
@@ -32,6 +34,7 @@ class SignInTest {
     fun signInStoresTheSessionAndOpensHome() {
         val mobile = TestBackend.newUser("Asha", "Rao")
         val signIn = guestToSignIn()
+        screenshot(signIn, "signin")
         signIn.login(mobile, "secret1")
         waitUntil { signIn.isFinishing }
         assertEquals("1", SharedPref.getPrefString(app, "isLogin"))
@@ -50,10 +53,11 @@ class SignInTest {
         val fragment = home.supportFragmentManager.findFragmentByTag("1") as HomeFragment
         val chemists = fragment.binding.rvChemist
         waitUntil { (chemists.adapter?.itemCount ?: 0) > 0 && chemists.childCount > 0 }
-        chemists.getChildAt(0).performClick()
+        tap(reveal(chemists.getChildAt(0)))
         val chemist = startNext(NearestChemistDetailActivity::class.java)
         val setPreferred = chemist.findViewById<View>(R.id.llSetPreferred)
         waitUntil { setPreferred.isShown }
+        // The chemist's screen is another issue's (17): its button moves onto tap with its layout.
         setPreferred.performClick()
         val chemistId = chemist.intent.getStringExtra("chemist_id")
         val signIn = startNext(SignInActivity::class.java)
@@ -69,7 +73,7 @@ class SignInTest {
         val signIn = guestToSignIn()
         val tlMobile = signIn.findViewById<TextInputLayout>(R.id.tlMobile)
         val tlPsw = signIn.findViewById<TextInputLayout>(R.id.tlPsw)
-        signIn.findViewById<View>(R.id.ivLogin).performClick()
+        tap(signIn.findViewById(R.id.ivLogin))
         assertEquals(signIn.getString(R.string.valid_msg_required_mobile), tlMobile.error)
         assertEquals(signIn.getString(R.string.valid_msg_required_psw), tlPsw.error)
         signIn.login("98765", "ab")

@@ -14,7 +14,10 @@ import com.welritor.activity.SignupNoFbActivity
 import com.welritor.activity.SignupWithFbActivity
 import com.welritor.api.response.UserDetailResponse
 import com.welritor.dialog.SignUpSelectionDialog
+import com.welritor.screenshot
 import com.welritor.signIn
+import com.welritor.tap
+import com.welritor.type
 import com.welritor.startNext
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
@@ -39,15 +42,14 @@ class SignUpTest {
     @After
     fun noFacebookAccount() = LoginManager.setStandInAccount(null, null, null, null, null)
 
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    /** The user types the OTP into the OtpTextView's box. */
-    private fun View.typeOtp(otp: String) = (findViewById<OtpTextView>(R.id.otpView).getChildAt(0) as EditText).setText(otp)
+    /** The OtpTextView's box, where the user types the OTP. */
+    private fun View.otpBox() = findViewById<OtpTextView>(R.id.otpView).getChildAt(0) as EditText
 
     private fun signUpChoice(signIn: SignInActivity, choice: Int) {
-        signIn.findViewById<View>(R.id.btCrateNew).performClick()
+        tap(signIn.findViewById(R.id.btCrateNew))
         val dialog = ShadowDialog.getLatestDialog() as SignUpSelectionDialog
-        dialog.findViewById<View>(choice)!!.performClick()
+        screenshot(dialog.window!!.decorView, "signup-choice")
+        tap(dialog.findViewById(choice)!!)
     }
 
     private fun newMobile() = "6" + (System.nanoTime() % 1_000_000_000L).toString().padStart(9, '0')
@@ -67,17 +69,19 @@ class SignUpTest {
         val signUp = startNext(SignupNoFbActivity::class.java)
         val form = signUp.window.decorView
         waitUntil { form.text(R.id.etReferralCode) == referrer.getString("referral_code") }
+        screenshot(signUp, "signup-mobile")
         val mobile = newMobile()
-        form.type(R.id.etFirstname, "Meera")
-        form.type(R.id.etLastname, "Iyer")
-        form.type(R.id.etMobile, mobile)
-        form.findViewById<View>(R.id.ivRegister).performClick()
+        type(form.findViewById(R.id.etFirstname), "Meera")
+        type(form.findViewById(R.id.etLastname), "Iyer")
+        type(form.findViewById(R.id.etMobile), mobile)
+        tap(reveal(form.findViewById(R.id.ivRegister)))
         waitUntil { form.findViewById<View>(R.id.llOtp).visibility == View.VISIBLE }
         assertEquals("RAVI KUMAR", form.text(R.id.etReferralCode))
-        form.typeOtp(backend.lastOtp(mobile))
-        form.type(R.id.etPincode, "400002")
-        form.type(R.id.etRlPassword, "secret9")
-        form.findViewById<View>(R.id.ivRegister).performClick()
+        screenshot(signUp, "signup-mobile-otp")
+        type(form.otpBox(), backend.lastOtp(mobile))
+        type(form.findViewById(R.id.etPincode), "400002")
+        type(form.findViewById(R.id.etRlPassword), "secret9")
+        tap(reveal(form.findViewById(R.id.ivRegister)))
         waitUntil { signUp.isFinishing }
         startNext(HomeActivity::class.java)
 
@@ -98,29 +102,29 @@ class SignUpTest {
         val signUp = startNext(SignupNoFbActivity::class.java)
         val form = signUp.window.decorView
         val register = form.findViewById<View>(R.id.ivRegister)
-        register.performClick()
+        tap(reveal(register))
         assertEquals(signUp.getString(R.string.valid_msg_required_Fname), form.findViewById<TextInputLayout>(R.id.tlFname).error)
         assertEquals(signUp.getString(R.string.valid_msg_required_Lname), form.findViewById<TextInputLayout>(R.id.tlLname).error)
         assertEquals(signUp.getString(R.string.valid_msg_required_mobile), form.findViewById<TextInputLayout>(R.id.tlMobile).error)
-        form.type(R.id.etFirstname, "Meera")
-        form.type(R.id.etLastname, "Iyer")
-        form.type(R.id.etMobile, TestBackend.newUser())
-        register.performClick()
+        type(form.findViewById(R.id.etFirstname), "Meera")
+        type(form.findViewById(R.id.etLastname), "Iyer")
+        type(form.findViewById(R.id.etMobile), TestBackend.newUser())
+        tap(reveal(register))
         waitForToast("This mobile number is already registered. Please login.")
         assertEquals(View.GONE, form.findViewById<View>(R.id.llOtp).visibility)
 
         val mobile = newMobile()
-        form.type(R.id.etMobile, mobile)
-        register.performClick()
+        type(form.findViewById(R.id.etMobile), mobile)
+        tap(reveal(register))
         waitUntil { form.findViewById<View>(R.id.llOtp).visibility == View.VISIBLE }
-        form.type(R.id.etPincode, "4000")
-        register.performClick()
+        type(form.findViewById(R.id.etPincode), "4000")
+        tap(reveal(register))
         assertEquals(signUp.getString(R.string.valid_msg_valid_Pincode), form.findViewById<TextInputLayout>(R.id.tlPincode).error)
         assertEquals(signUp.getString(R.string.valid_msg_required_psw), form.findViewById<TextInputLayout>(R.id.tlPsw).error)
-        form.type(R.id.etPincode, "400002")
-        form.type(R.id.etRlPassword, "secret9")
-        form.typeOtp(((backend.lastOtp(mobile).toInt() + 1) % 10000).toString().padStart(4, '0'))
-        register.performClick()
+        type(form.findViewById(R.id.etPincode), "400002")
+        type(form.findViewById(R.id.etRlPassword), "secret9")
+        type(form.otpBox(), ((backend.lastOtp(mobile).toInt() + 1) % 10000).toString().padStart(4, '0'))
+        tap(reveal(register))
         waitForToast("Invalid OTP")
         assertFalse(signUp.isFinishing)
     }
@@ -134,14 +138,15 @@ class SignUpTest {
         val signUp = startNext(SignupWithFbActivity::class.java)
         val form = signUp.window.decorView
         assertEquals("Kiran Shah", form.text(R.id.tvName))
+        screenshot(signUp, "signup-facebook")
         val mobile = newMobile()
-        form.type(R.id.etMobile, mobile)
-        form.findViewById<View>(R.id.ivRegister).performClick()
+        type(form.findViewById(R.id.etMobile), mobile)
+        tap(reveal(form.findViewById(R.id.ivRegister)))
         waitUntil { form.findViewById<View>(R.id.llOtp).visibility == View.VISIBLE }
-        form.typeOtp(backend.lastOtp(mobile))
-        form.type(R.id.etPincode, "400003")
-        form.type(R.id.etPassword, "secret8")
-        form.findViewById<View>(R.id.ivRegister).performClick()
+        type(form.otpBox(), backend.lastOtp(mobile))
+        type(form.findViewById(R.id.etPincode), "400003")
+        type(form.findViewById(R.id.etPassword), "secret8")
+        tap(reveal(form.findViewById(R.id.ivRegister)))
         waitUntil { signUp.isFinishing }
         startNext(HomeActivity::class.java)
         val user = userData()
