@@ -1,6 +1,7 @@
 package com.welritor.account
 
 import com.welritor.lastToast
+import org.robolectric.annotation.Config
 import com.welritor.waitForToast
 
 import android.view.View
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
 class EmailVerifyTest {
     private val backend get() = TestBackend.backend
 

@@ -1,6 +1,7 @@
 package com.welritor.account
 
 import android.view.View
+import org.robolectric.annotation.Config
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
 class MyAccountTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -1,6 +1,7 @@
 package com.welritor.account
 
 import com.welritor.lastToast
+import org.robolectric.annotation.Config
 import com.welritor.waitForToast
 
 import android.Manifest
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
 class ProfileTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = TestBackend.backend

@@ -1,6 +1,7 @@
 package com.welritor.account
 
 import com.welritor.lastToast
+import org.robolectric.annotation.Config
 import com.welritor.waitForToast
 
 import android.view.View
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
 class SignInTest {
     private val app = RuntimeEnvironment.getApplication()
 
