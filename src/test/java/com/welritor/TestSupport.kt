@@ -105,6 +105,13 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Scrolls the view's screen until the view is in sight, as a user does before tapping it; returns the view. */
+fun <T : View> reveal(view: T): T {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    return view
+}
+
 /** Types into a field one key at a time, as a keyboard does; fails unless the field is shown with a hint. */
 fun type(field: EditText, text: String) {
     val name = viewName(field)

@@ -34,13 +34,6 @@ fun SignInActivity.login(mobile: String, password: String) {
     tap(findViewById(R.id.ivLogin))
 }
 
-/** Scrolls the view's screen until the view is in sight, as a user does before tapping it; returns the view. */
-fun <T : View> reveal(view: T): T {
-    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-    shadowOf(Looper.getMainLooper()).idle()
-    return view
-}
-
 /** A signed-in user (a fresh account unless one is named) opens Home's profile tab: the account menu. */
 fun accountMenu(mobile: String? = null): Pair<HomeActivity, AccountFragment> {
     if (mobile == null) signIn() else signIn(mobile)

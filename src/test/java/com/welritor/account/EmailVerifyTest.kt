@@ -11,6 +11,7 @@ import com.welritor.activity.EmailVerifyActivity
 import com.welritor.activity.UserProfileActivity
 import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.reveal
 import com.welritor.tap
 import com.welritor.type
 import com.welritor.waitUntil

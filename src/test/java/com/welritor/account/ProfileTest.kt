@@ -26,6 +26,7 @@ import com.welritor.dialog.CustomDatePickerDialog
 import com.welritor.dialog.DialogPickPhoto
 import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.reveal
 import com.welritor.tap
 import com.welritor.type
 import com.welritor.utils.SharedPref
@@ -174,14 +175,12 @@ class ProfileTest {
         tap(reveal(profile.findViewById(R.id.llChemistUi)))
         val search = startNext(PreferredChemistSearchListActivity::class.java)
         val list = search.findViewById<RecyclerView>(R.id.rvChemistList)
-        // The chemist search's layout is another issue's (17): its field and rows move onto type/tap with it.
-        search.findViewById<EditText>(R.id.etSearch).setText("zzz")
+        type(search.findViewById(R.id.etSearch), "zzz")
         waitUntil { search.findViewById<View>(R.id.tvMessage).visibility == View.VISIBLE }
-        search.findViewById<EditText>(R.id.etSearch).setText("green")
-        waitUntil { list.adapter!!.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        type(search.findViewById(R.id.etSearch), "green")
+        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals("Green Cross Chemist", list.getChildAt(0).text(R.id.tvTitle))
-        list.getChildAt(0).findViewById<View>(R.id.llMain).performClick()
+        tap(list.getChildAt(0).findViewById(R.id.llMain))
         tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil { search.isFinishing }
         deliverResult(profile, search)

@@ -15,6 +15,7 @@ import com.welritor.api.response.UserDetailResponse
 import com.welritor.fragment.HomeFragment
 import com.welritor.fromSplash
 import com.welritor.screenshot
+import com.welritor.reveal
 import com.welritor.tap
 import com.welritor.startNext
 import com.welritor.utils.SharedPref
@@ -59,8 +60,7 @@ class SignInTest {
         val chemist = startNext(NearestChemistDetailActivity::class.java)
         val setPreferred = chemist.findViewById<View>(R.id.llSetPreferred)
         waitUntil { setPreferred.isShown }
-        // The chemist's screen is another issue's (17): its button moves onto tap with its layout.
-        setPreferred.performClick()
+        tap(setPreferred)
         val chemistId = chemist.intent.getStringExtra("chemist_id")
         val signIn = startNext(SignInActivity::class.java)
         signIn.login(mobile, "secret1")

@@ -17,6 +17,7 @@ import com.welritor.api.response.UserDetailResponse
 import com.welritor.dialog.SignUpSelectionDialog
 import com.welritor.screenshot
 import com.welritor.signIn
+import com.welritor.reveal
 import com.welritor.tap
 import com.welritor.type
 import com.welritor.startNext

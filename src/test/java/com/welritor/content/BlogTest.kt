@@ -32,7 +32,7 @@ class BlogTest {
     fun blogsPageAndOpenWithTagsRelatedPostsAndShare() {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHealthArticles).performClick()   // issue 15's layout: onto tap() once it lands
+        tap(tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHealthArticles))
         val blogs = startNext(BlogListActivity::class.java)
         val list = blogs.findViewById<RecyclerView>(R.id.rvBlogs)
         waitUntil { list.adapter!!.itemCount > 0 }

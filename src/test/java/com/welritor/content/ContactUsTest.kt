@@ -26,7 +26,7 @@ class ContactUsTest {
     private fun open(): ContactUsActivity {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()   // issue 15's layout: onto tap() once it lands
+        tap(tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp))
         val help = startNext(HelpActivity::class.java)
         screenshot(help, "help")
         tap(help.findViewById(R.id.rlContactUs))

@@ -36,7 +36,7 @@ class PagesTest {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
         val health = healthMenu(home)
-        row(health, 1).findViewById<View>(R.id.llMain).performClick()   // "Screening Tools", issue 15's row: onto tap() once it lands
+        tap(row(health, 1).findViewById<View>(R.id.llMain))
         val tests = startNext(ScreeningTestActivity::class.java)
         val list = tests.findViewById<RecyclerView>(R.id.rvRiskTest)
         waitUntil { list.adapter?.itemCount == 3 }
@@ -68,7 +68,7 @@ class PagesTest {
     fun helpOpensTheStaticPages() {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp).performClick()   // issue 15's layout: onto tap() once it lands
+        tap(tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llHelp))
         val help = startNext(HelpActivity::class.java)
         tap(help.findViewById(R.id.rlFaq))
         val faq = startNext(StaticPagesActivity::class.java)

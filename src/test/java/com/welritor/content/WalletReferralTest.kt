@@ -21,6 +21,7 @@ import com.welritor.fromSplash
 import com.welritor.signIn
 import com.welritor.screenshot
 import com.welritor.startNext
+import com.welritor.reveal
 import com.welritor.tap
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
@@ -46,7 +47,7 @@ class WalletReferralTest {
         referFriends(profile("patient_code"), ordering = 11, pending = 0)   // signup bonus 50 + 11 rewards of 100
         val home = fromSplash(HomeActivity::class.java)
         val health = healthMenu(home)
-        row(health, 3).findViewById<View>(R.id.llMain).performClick()   // "Wallet", issue 15's row: onto tap() once it lands
+        tap(row(health, 3).findViewById<View>(R.id.llMain))
         val wallet = startNext(WalletActivity::class.java)
         val list = wallet.findViewById<RecyclerView>(R.id.rvWallet)
         waitUntil { wallet.text(R.id.tvWalletBalance) == "₹ 1150.00" }
@@ -61,7 +62,7 @@ class WalletReferralTest {
         val code = profile("patient_code")
         referFriends(code, ordering = 10, pending = 2)
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers).performClick()   // issue 15's layout: onto tap() once it lands
+        tap(tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers))
         val referral = startNext(ReferralActivity::class.java)
         val list = referral.findViewById<RecyclerView>(R.id.rvReferrals)
         scrollUntil(list, 12)                                      // 12 friends, two pages
@@ -95,10 +96,10 @@ class WalletReferralTest {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             val home = fromSplash(HomeActivity::class.java)
             healthMenu(home)
-            home.findViewById<View>(R.id.llPuzzle).performClick()   // issue 15's layout: onto tap() once it lands
+            tap(reveal(home.findViewById<View>(R.id.llPuzzle)))
             val puzzle = startNext(PuzzleActivity::class.java)
             waitUntil { puzzle.findViewById<View>(R.id.tvShare)?.isShown == true }
-            puzzle.findViewById<View>(R.id.tvShare).performClick()   // issue 20's layout: onto tap() once it lands
+            tap(puzzle.findViewById<View>(R.id.tvShare))
             val share = startNext(ShareImageActivity::class.java)
             waitUntil { share.findViewById<ImageView>(R.id.ivShareImage).drawable is BitmapDrawable }
             screenshot(share, "share-image")
@@ -115,7 +116,7 @@ class WalletReferralTest {
     fun aNewUserHasNoReferralsYet() {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
-        tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers).performClick()   // issue 15's layout: onto tap() once it lands
+        tap(tab(home, R.id.action_profile, "3").requireView().findViewById<View>(R.id.llOngoingOffers))
         val referral = startNext(ReferralActivity::class.java)
         waitUntil { referral.findViewById<View>(R.id.include).visibility == View.VISIBLE }
         assertEquals(View.GONE, referral.findViewById<View>(R.id.rlHeadRefer).visibility)

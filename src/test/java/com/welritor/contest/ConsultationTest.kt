@@ -40,8 +40,7 @@ class ConsultationTest {
     /** Account menu, "Consultations", then the member at [row] (0 = the user). */
     private fun consultations(row: Int): ConsultationListActivity {
         val (home, _) = home()
-        // The account tab is issue 15's and llConsultation has no size yet: tap() once it lands.
-        home.accountMenu().requireView().findViewById<View>(R.id.llConsultation).apply { assertTrue(isShown) }.performClick()
+        tap(home.accountMenu().requireView().findViewById(R.id.llConsultation))
         val members = startNext(SelectFamilyMemberActivity::class.java).findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > row }
         tap(members.row(row).findViewById(R.id.llMain))

@@ -27,6 +27,7 @@ import com.welritor.fragment.HomeFragment
 import com.welritor.screenshot
 import com.welritor.signIn
 import com.welritor.tap
+import com.welritor.type
 import com.welritor.startNext
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
@@ -41,15 +42,9 @@ class ContestTest {
     /** Home's "Solve the daily puzzle" banner opens the contest and puzzles screen. */
     private fun openPuzzles(home: HomeActivity): PuzzleActivity {
         val fragment = home.supportFragmentManager.findFragmentByTag("1") as HomeFragment
-        // Home's layouts are issue 15's and its offer list has no height yet: until they land, the banner is laid
-        // out by hand and clicked without tap(), then `tap(fragment.binding.rvOffer.row(2).findViewById(R.id.rlMainRow))`.
         val offers = fragment.binding.rvOffer
         waitUntil { offers.count() > 2 }
-        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        offers.layout(offers.left, offers.top, offers.left + 1080, offers.top + 1800)
-        val banner = offers.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.rlMainRow)   // "Solve the daily puzzle"
-        assertTrue(banner.isShown)
-        banner.performClick()
+        tap(offers.row(2).findViewById(R.id.rlMainRow))   // "Solve the daily puzzle"
         return startNext(PuzzleActivity::class.java)
     }
 
@@ -101,9 +96,8 @@ class ContestTest {
         assertEquals(View.GONE, guest.findViewById<View>(R.id.llAnswerSpinner).visibility)
         tap(guest.findViewById(R.id.btLogin))
         val signIn = startNext(SignInActivity::class.java)
-        // The sign-in screen is issue 15's and its fields show no hint yet: type() once it lands.
-        signIn.findViewById<EditText>(R.id.etMobile).setText(mobile)
-        signIn.findViewById<EditText>(R.id.etPassword).setText("secret1")
+        type(signIn.findViewById(R.id.etMobile), mobile)
+        type(signIn.findViewById(R.id.etPassword), "secret1")
         tap(signIn.findViewById(R.id.ivLogin))
         waitUntil { signIn.isFinishing }
         val first = startNext(PuzzleActivity::class.java)

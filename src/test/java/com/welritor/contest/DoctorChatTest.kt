@@ -40,8 +40,7 @@ class DoctorChatTest {
     fun doctorsAreListedAndAChatSendsTextAndAudio() {
         signIn()
         val (home, _) = home()
-        // The account tab is issue 15's and llMessages has no size yet: tap() once it lands.
-        home.accountMenu().requireView().findViewById<View>(R.id.llMessages).apply { assertTrue(isShown) }.performClick()
+        tap(home.accountMenu().requireView().findViewById(R.id.llMessages))
         val list = startNext(DoctorListActivity::class.java)
         val doctors = list.findViewById<RecyclerView>(R.id.rv)
         waitUntil { doctors.count() == 2 }

@@ -43,7 +43,7 @@ class ChemistsTest {
         val home = fromSplash(HomeActivity::class.java)
         val dashboard = (home.supportFragmentManager.findFragmentByTag("1") as HomeFragment).binding
         waitUntil { dashboard.llMain.visibility == View.VISIBLE }
-        enter(dashboard.llNearestChemist)
+        tap(dashboard.llNearestChemist)
         return startNext(NearestChemistListActivity::class.java)
     }
 
@@ -118,7 +118,7 @@ class ChemistsTest {
         fromSplash(HomeActivity::class.java)
         val welcome = ShadowDialog.getLatestDialog() as ChemistWelcomeDialog
         assertEquals("$name Welcomes You..", welcome.v<android.widget.TextView>(R.id.tvWelcomeTitle).text.toString())
-        enter(welcome.v<View>(R.id.tvContinue))
+        tap(welcome.v<View>(R.id.tvContinue))
         assertFalse(welcome.isShowing)
         fromSplash(HomeActivity::class.java)
         assertFalse(ShadowDialog.getLatestDialog() is ChemistWelcomeDialog && ShadowDialog.getLatestDialog().isShowing)

@@ -31,17 +31,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
-/**
- * Clicks an entry of Home, the account tab, My Account or the chemist's welcome while it is shown. Those layouts are
- * issue 15's and don't make these entries usable yet: this becomes com.welritor.tap once they land.
- */
-fun enter(view: View) {
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 /** The row at [position] of a list, scrolled to as a user does and laid out by its own window. */
 fun RecyclerView.row(position: Int): View {
     shadowOf(Looper.getMainLooper()).idle()

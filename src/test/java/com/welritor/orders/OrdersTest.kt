@@ -48,7 +48,7 @@ class OrdersTest {
     private fun myOrders(): MyOrderListActivity {
         val home = fromSplash(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
-        enter(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llOrder))
+        tap(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llOrder))
         val family = startNext(SelectFamilyMemberActivity::class.java)
         val members = family.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }

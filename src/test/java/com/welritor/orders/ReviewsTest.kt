@@ -29,9 +29,9 @@ class ReviewsTest {
     private fun reviews(): RecyclerView {
         val home = fromSplash(HomeActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
-        enter(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llMyAccount))
+        tap(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llMyAccount))
         val account = startNext(MyAccountActivity::class.java)
-        enter(account.findViewById(R.id.rlReviews))
+        tap(account.findViewById(R.id.rlReviews))
         return startNext(ReviewActivity::class.java).findViewById(R.id.rvReviewList)
     }
 
