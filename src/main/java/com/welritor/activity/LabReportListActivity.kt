@@ -193,6 +193,8 @@ class LabReportListActivity : BaseActivity() {
 
                     binding.includeNoData.rlNoData.visibility = View.VISIBLE
                     binding.llIfData.visibility = View.GONE
+                    // No items, no further page: a row added for an upload asks for no page 2.
+                    paginationListener.setLastPage(true)
 
                 }
             }

@@ -3,6 +3,7 @@ package com.welritor.records
 import com.welritor.lastToast
 import com.welritor.waitForToast
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 class LabReportTest {
 
     /** The account menu's report history, then the user's own row of the member picker. */
-    private fun reports(setUp: () -> Unit = {}): LabReportListActivity {
+    private fun reports(setUp: () -> Unit = {}): ActivityController<LabReportListActivity> {
         val (home, _) = home()
         setUp()
         tap(home.accountMenu().view!!.findViewById(R.id.llReportHistory))
@@ -37,37 +38,54 @@ class LabReportTest {
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }
         tap(members.row(0).findViewById(R.id.llMain))
-        return startNext(LabReportListActivity::class.java)
+        return open(LabReportListActivity::class.java)
     }
 
     /** The list's upload button, then the name screen. */
-    private fun nameScreen(list: LabReportListActivity): ActivityController<AddReportNameScreen> {
-        tap(list.findViewById(R.id.llUpload))
+    private fun nameScreen(list: ActivityController<LabReportListActivity>): ActivityController<AddReportNameScreen> {
+        tap(list.get().findViewById(R.id.llUpload))
+        list.leave()
         return open(AddReportNameScreen::class.java)
     }
 
-    @Test
-    fun aReportIsNamedItsPagesUploadedThenListedAndShown() {
-        val list = reports {
-            repeat(10) { backendCall("upload_patient_report", mapOf("patient_id" to patientId(), "report_name" to "Old $it"), "report_file[]" to photo()) }
-        }
-        val rows = list.findViewById<RecyclerView>(R.id.rvLabReport)
-        waitUntil { rows.adapter is LabReportListAdapter && rows.count() == 10 }
-
-        val name = nameScreen(list)
-        name.get().findViewById<EditText>(R.id.etReportName).setText("Blood test")
+    /**
+     * From the list: the upload button, the report's name, one page from the gallery, Submit; the list, stopped
+     * meanwhile as on a device, takes the result and uploads it.
+     */
+    private fun upload(screen: ActivityController<LabReportListActivity>, report: String) {
+        val name = nameScreen(screen)
+        name.get().findViewById<EditText>(R.id.etReportName).setText(report)
         tap(name.get().findViewById(R.id.tvNext))
-        val upload = open(UploadReportListActivity::class.java).get()
+        val uploadScreen = open(UploadReportListActivity::class.java)
+        val upload = uploadScreen.get()
         val pages = upload.findViewById<RecyclerView>(R.id.rvReport)
         grantPhotoPermissions()
         tap(pages.row(0).findViewById(R.id.llAdd))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
-        pickAndCrop(upload)
+        pickAndCrop(upload, uploadScreen)
         assertEquals(2, pages.count())
         tap(upload.findViewById(R.id.tvSubmit))
-        deliver(upload, list, name.intent) // the name screen forwarded its result request
+        screen.comeBackWith(upload, name.intent) // the name screen forwarded its result request
+        waitForToast("1 file(s) uploaded for $report")
+    }
 
-        waitForToast("1 file(s) uploaded for Blood test")
+    @Test
+    fun aReportIsNamedItsPagesUploadedThenListedAndShown() {
+        val screen = reports()
+        val list = screen.get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvLabReport)
+        val noData = list.findViewById<View>(R.id.includeNoData)
+        waitUntil { noData.visibility == View.VISIBLE }
+
+        // A first report shows its row, not the no-data view, once every answer is in.
+        upload(screen, "Thyroid panel (TSH, T3, T4) - Feb")
+        settle()
+        assertEquals(1, rows.count())
+        assertEquals("1 Report", list.findViewById<TextView>(R.id.tvTotalLabReport).text.toString())
+        assertEquals(View.GONE, noData.visibility)
+
+        repeat(9) { backendCall("upload_patient_report", mapOf("patient_id" to patientId(), "report_name" to "Old $it"), "report_file[]" to photo()) }
+        upload(screen, "Blood test")
         waitUntil { rows.count() == 11 && list.findViewById<TextView>(R.id.tvTotalLabReport).text == "11 Reports" }
         assertEquals("Blood test", rows.row(0).text(R.id.tvTitle))
         rows.scrollToEnd()

@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.welritor.R
 import com.welritor.TestBackend
+import com.welritor.api.ApiClient
 import com.welritor.activity.HomeActivity
 import com.welritor.fragment.AccountFragment
 import com.welritor.fragment.HomeFragment
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import java.io.File
 
 private val app get() = RuntimeEnvironment.getApplication()
@@ -93,6 +95,27 @@ fun <T : Activity> ActivityController<T>.comeBack(): T {
     return get()
 }
 
+/** The user leaves this screen for one it opened: as on a device, it is paused and stopped meanwhile. */
+fun ActivityController<*>.leave(): ActivityController<*> = pause().stop()
+
+/**
+ * The user comes back to this screen from [from], which it had started with [request]: as on a device, the
+ * result arrives after the restart and before the resume.
+ */
+fun ActivityController<*>.comeBackWith(from: Activity, request: Intent) {
+    restart()
+    deliver(from, get(), request)
+    resume()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main looper until no request of the app is in flight and every answer has been handled. */
+fun settle() {
+    val retrofit = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit
+    val calls = (retrofit.callFactory() as OkHttpClient).dispatcher()
+    waitUntil { calls.runningCallsCount() == 0 && run { shadowOf(Looper.getMainLooper()).idle(); calls.runningCallsCount() == 0 } }
+}
+
 /** Hands what [from] set as its result to [to], which had started it with [request]. */
 fun deliver(from: Activity, to: Activity, request: Intent) {
     val result = shadowOf(from)
@@ -116,17 +139,21 @@ fun photo(file: File = File(app.cacheDir, "photo-${System.nanoTime()}.png")): Fi
 
 /**
  * The app asked [screen] for a gallery picture: the gallery answers, then the cropper the app opens is
- * shown and "Crop" tapped; its result goes back to [screen].
+ * shown and "Crop" tapped; its result goes back to [screen]. With its [controller], [screen] is stopped
+ * while the gallery and the cropper are shown and takes each result before its resume, as on a device.
  */
-fun pickAndCrop(screen: Activity) {
+fun pickAndCrop(screen: Activity, controller: ActivityController<*>? = null) {
     val ask = shadowOf(app).nextStartedActivity
     assertEquals(Intent.ACTION_GET_CONTENT, ask.action)
+    controller?.leave()?.restart()
     shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+    controller?.resume()
     val crop = open(CropImageActivity::class.java)
+    controller?.leave()
     val found = ArrayList<View>()
     crop.get().window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
     found.first { it is Button }.performClick()
-    deliver(crop.get(), screen, crop.intent)
+    if (controller == null) deliver(crop.get(), screen, crop.intent) else controller.comeBackWith(crop.get(), crop.intent)
 }
 
 /** A signed-in user (new unless named) opens Home; returns it with its dashboard fragment. */
