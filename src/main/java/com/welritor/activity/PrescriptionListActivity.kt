@@ -183,6 +183,9 @@ class PrescriptionListActivity : BaseActivity(), EasyPermissions.PermissionCallb
         // Every fetch increments page first, so callers reset it to 0 to load the first page; the
         // request then carries pageno 1, 2, 3 and so on.
         page++
+        // Only the answer to the page asked last is shown: a reload (page reset to 0) or the next
+        // page may be asked while an earlier answer is still on its way.
+        val askedPage = page
         if (page == 1 && isApiCalledFirstTime) skeletonScreen?.show()
         val map = HashMap(defaultParams())
         map["patient_id"] = selectedPatientId
@@ -192,6 +195,7 @@ class PrescriptionListActivity : BaseActivity(), EasyPermissions.PermissionCallb
         call.enqueue(RetrofitCallback(activity, object : Callback<MyPrescriptionListResponce> {
             override fun onResponse(call: Call<MyPrescriptionListResponce>,
                                     response: Response<MyPrescriptionListResponce>) {
+                if (askedPage != page) return
                 // Page 1 means a fresh load (resume, filter change or after upload), so old rows
                 // are dropped and paging starts over; later pages only drop the trailing loading
                 // row.
@@ -240,6 +244,7 @@ class PrescriptionListActivity : BaseActivity(), EasyPermissions.PermissionCallb
 
             override fun onFailure(call: Call<MyPrescriptionListResponce>, t: Throwable) {
                 t.printStackTrace()
+                if (askedPage != page) return
                 // On failure page is not rolled back, so the next scroll request skips the page
                 // that failed.
                 if (page == 1) {

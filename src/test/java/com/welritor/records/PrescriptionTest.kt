@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -41,7 +42,7 @@ class PrescriptionTest {
     private fun later(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     /** The account menu's prescription history, then the member picker's row [member] (0 = the user). */
-    private fun prescriptions(mobile: String? = null, member: Int = 0, setUp: () -> Unit = {}): PrescriptionListActivity {
+    private fun prescriptions(mobile: String? = null, member: Int = 0, setUp: () -> Unit = {}): ActivityController<PrescriptionListActivity> {
         val (home, _) = home(mobile)
         setUp()
         tap(home.accountMenu().view!!.findViewById(R.id.llPrescriptionHistory))
@@ -49,7 +50,7 @@ class PrescriptionTest {
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > member }
         tap(members.row(member).findViewById(R.id.llMain))
-        return startNext(PrescriptionListActivity::class.java)
+        return open(PrescriptionListActivity::class.java)
     }
 
     private fun PrescriptionListActivity.rows(): RecyclerView = findViewById(R.id.rvPrescription)
@@ -97,7 +98,8 @@ class PrescriptionTest {
 
     @Test
     fun theListPagesAndTakesAnUpload() {
-        val list = prescriptions { repeat(10) { uploadOne() } }
+        val screen = prescriptions { repeat(10) { uploadOne() } }
+        val list = screen.get()
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() == 10 }
         assertEquals("10 Prescriptions", list.findViewById<android.widget.TextView>(R.id.tvTotalPrescription).text.toString())
@@ -105,9 +107,11 @@ class PrescriptionTest {
         grantPhotoPermissions()
         tap(list.findViewById(R.id.llUpload))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
-        pickAndCrop(list)
+        pickAndCrop(list, screen)
         waitForToast("Prescription uploaded")
         waitUntil { rows.count() == 11 } // a page of ten and the loading row
+        settle()
+        assertEquals(11, rows.count())
         assertEquals("11 Prescriptions", list.findViewById<android.widget.TextView>(R.id.tvTotalPrescription).text.toString())
         rows.scrollToEnd()
         waitUntil { (rows.adapter as PrescriptionListAdapter).getList().let { it.size == 11 && it.last().id.isNotEmpty() } }
@@ -115,22 +119,26 @@ class PrescriptionTest {
 
     @Test
     fun aFamilyMembersPrescriptionsAreTheirOwn() {
-        val list = prescriptions(member = 1) {
+        val screen = prescriptions(member = 1) {
             backendCall("add_family_member", mapOf("first_name" to "Asha", "last_name" to "Rao", "relation" to "Mother", "dob" to "1960-02-01"))
         }
+        val list = screen.get()
         assertEquals("Asha's Prescription", list.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
         waitUntil { list.findViewById<View>(R.id.includeNoData).visibility == View.VISIBLE }
         grantPhotoPermissions()
         tap(list.findViewById(R.id.llUpload))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
-        pickAndCrop(list)
+        pickAndCrop(list, screen)
         waitUntil { list.rows().adapter is PrescriptionListAdapter && list.rows().count() == 1 }
+        settle()
+        assertEquals(1, list.rows().count())
+        assertEquals(View.GONE, list.findViewById<View>(R.id.includeNoData).visibility)
         assertEquals(0, backendCall("get_prescription_list", mapOf("patient_id" to patientId())).getJSONObject("data").getJSONArray("results").length())
     }
 
     @Test
     fun theDetailShowsTheUploadDownloadsItAndOpensItFullScreen() {
-        val list = prescriptions { uploadOne() }
+        val list = prescriptions { uploadOne() }.get()
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() == 1 }
         tap(rows.row(0).findViewById(R.id.rlMainRow))
@@ -157,7 +165,7 @@ class PrescriptionTest {
 
     @Test
     fun aDoctorsPrescriptionShowsItsErx() {
-        val list = prescriptions(mobile = "9876543210")
+        val list = prescriptions(mobile = "9876543210").get()
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() > 0 }
         val row = rows.rowWith(R.id.tvTitle, (rows.adapter as PrescriptionListAdapter).getList().first { it.doctorName.isNotEmpty() }.doctorName)
