@@ -134,7 +134,7 @@ class BMIAdapter(val activity: Activity, private var list: ArrayList<BMIListResp
         holder.binding.rlMainRow.setOnClickListener {
             val intent = Intent(activity, AddBMIActivity::class.java)
             intent.putExtra("from", "BloodGlucoseListActivity")
-            intent.putExtra("title", "Update Blood Oxygen")
+            intent.putExtra("title", "Update BMI")
             intent.putExtra("tagData", list!![position].patientId)
             // The whole record travels to the edit screen as a JSON string.
             intent.putExtra("data", Gson().toJson(model))

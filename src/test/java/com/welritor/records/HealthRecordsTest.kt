@@ -142,7 +142,10 @@ class HealthRecordsTest {
         "Body\nMass Index", BmiListActivity::class.java, R.id.rlAddRecord, AddBMIActivity::class.java,
         "set_bmi_record", mapOf("weight" to "60", "height" to "170"),
         fillNew = { type(R.id.etWeight, "70"); type(R.id.etHeight, "175") },
-        fillEdit = { assertEquals("70", findViewById<EditText>(R.id.etWeight).text.toString()); type(R.id.etWeight, "80") },
+        fillEdit = {
+            assertEquals("Update BMI", findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+            assertEquals("70", findViewById<EditText>(R.id.etWeight).text.toString()); type(R.id.etWeight, "80")
+        },
         shown = { it.text(R.id.tvBMI) }, shownNew = "22.9", shownEdited = "26.1")
 
     @Test
