@@ -6,10 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Calls loadMoreItems when the list is scrolled to its last item, unless isLoading() or
- * isLastPage() is true. Written in Java so Kotlin callers can both override the accessors as
- * functions and use them as the properties isLoading / isLastPage.
+ * isLastPage() is true or the list holds less than a page (such as the few rows of a loading
+ * skeleton, shown while the first page is on its way). Written in Java so Kotlin callers can
+ * both override the accessors as functions and use them as the properties isLoading / isLastPage.
  */
 public abstract class PaginationListener extends RecyclerView.OnScrollListener {
+    private static final int PAGE_SIZE = 10;
     private final LinearLayoutManager layoutManager;
     private boolean isLoading = false;
     private boolean isLastPage = false;
@@ -22,7 +24,8 @@ public abstract class PaginationListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int lastVisible = layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition();
-        if (!isLoading() && !isLastPage() && lastVisible >= layoutManager.getItemCount()) {
+        if (!isLoading() && !isLastPage() && lastVisible >= layoutManager.getItemCount()
+                && layoutManager.getItemCount() >= PAGE_SIZE) {
             loadMoreItems();
         }
     }
