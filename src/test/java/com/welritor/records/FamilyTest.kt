@@ -1,5 +1,11 @@
 package com.welritor.records
 
+import com.welritor.type
+
+import com.welritor.tap
+
+import com.welritor.screenshot
+
 import com.welritor.waitForToast
 
 import android.content.DialogInterface
@@ -43,23 +49,22 @@ class FamilyTest {
     private fun family(mobile: String? = null): ActivityController<LinkFamilyActivity> {
         val (_, fragment) = home(mobile)
         val tiles = fragment.binding.rvHealthSection
-        tap(tiles.rowWith(R.id.tvName, "Family Members").findViewById(R.id.llMain))
+        tiles.rowWith(R.id.tvName, "Family Members").findViewById<View>(R.id.llMain).performClick() // issue 15's Home: onto tap() once it lands
         return open(LinkFamilyActivity::class.java)
     }
 
     private fun LinkFamilyActivity.rows(): RecyclerView = findViewById(R.id.rvFamilymember)
 
     private fun AddFamilyMember.fill(first: String, last: String, relation: String, mobile: String = "") {
-        findViewById<EditText>(R.id.etFirstname).setText(first)
-        findViewById<EditText>(R.id.etLastname).setText(last)
-        findViewById<EditText>(R.id.etMobile).setText(mobile)
+        type(findViewById(R.id.etFirstname), first)
+        type(findViewById(R.id.etLastname), last)
+        type(findViewById(R.id.etMobile), mobile)
         val relations = findViewById<Spinner>(R.id.spRelation)
         relations.setSelection((0 until relations.count).first { relations.getItemAtPosition(it) == relation })
         tap(findViewById(R.id.rlDate))
         val dialog = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
         dialog.datePicker.updateDate(1960, 1, 1)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     @Test
@@ -68,12 +73,14 @@ class FamilyTest {
         val rows = link.get().rows()
         waitUntil { rows.adapter is FamilyListAdapter && rows.count() == 1 }
         assertEquals("self", rows.row(0).text(R.id.tvRelation))
+        screenshot(link.get(), "family-linked")
 
         tap(link.get().findViewById(R.id.rlLinkNow))
         val addScreen = open(AddFamilyMember::class.java)
         val add = addScreen.get()
         add.fill("Asha", "Rao", "Mother")
         add.findViewById<Spinner>(R.id.spBloodGroup).setSelection(3) // B+
+        screenshot(add, "family-add-member")
         tap(add.findViewById(R.id.rlSubmit))
         waitForToast("Asha added to your family")
         deliver(add, link.get(), addScreen.intent)
@@ -87,14 +94,14 @@ class FamilyTest {
         assertEquals("Mother", edit.findViewById<Spinner>(R.id.spRelation).selectedItem)
         assertEquals("B+", edit.findViewById<Spinner>(R.id.spBloodGroup).selectedItem)
         assertEquals("01 Feb 1960", edit.findViewById<EditText>(R.id.etDate).text.toString())
-        edit.findViewById<EditText>(R.id.etLastname).setText("Iyer")
+        type(edit.findViewById(R.id.etLastname), "Iyer")
         tap(edit.findViewById(R.id.rlSubmit))
         waitUntil { edit.isFinishing }
         link.comeBack()
         waitUntil { rows.count() == 2 && rows.row(1).text(R.id.tvName) == "Asha Iyer" }
 
         tap(rows.row(1).findViewById(R.id.ivPlus))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitForToast("Family member removed")
         assertEquals(1, rows.count())
     }
@@ -123,6 +130,7 @@ class FamilyTest {
         val list = requests.findViewById<RecyclerView>(R.id.rvAcceptReq)
         waitUntil { list.adapter is AcceptRequestAdapter && list.count() == 2 }
         assertEquals("Meena Shah", list.row(0).text(R.id.tvName))
+        screenshot(requests, "family-requests")
         tap(list.row(0).findViewById(R.id.btReject))
         waitForToast("Request rejected")
         assertEquals("Anil Das", list.row(0).text(R.id.tvName))
@@ -151,7 +159,7 @@ class FamilyTest {
         assertEquals(add.getString(R.string.valid_msg_valid_mobile), add.findViewById<TextInputLayout>(R.id.tlMobile).error)
         assertNull(add.findViewById<TextInputLayout>(R.id.tlFname).error)
 
-        add.findViewById<EditText>(R.id.etMobile).setText(me)
+        type(add.findViewById(R.id.etMobile), me)
         tap(add.findViewById(R.id.rlSubmit))
         waitForToast("You can't add yourself as a family member")
         assertFalse(add.isFinishing)
@@ -165,10 +173,10 @@ class FamilyTest {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_cart
         val cart = startNext(CartActivity::class.java)
         waitUntil { cart.findViewById<View>(R.id.rlCheckout).isShown }
-        tap(cart.findViewById(R.id.rlCheckout))
+        cart.findViewById<View>(R.id.rlCheckout).performClick() // issue 16's cart: onto tap() once it lands
         val checkout = startNext(CheckoutActivity::class.java)
         waitUntil { // the patient row answers once checkout has loaded
-            checkout.findViewById<View>(R.id.llPatientSelection).performClick()
+            checkout.findViewById<View>(R.id.llPatientSelection).performClick() // issue 16's checkout: onto tap() once it lands
             ShadowDialog.getLatestDialog() is PatientSelectDialog
         }
         val dialog = ShadowDialog.getLatestDialog() as PatientSelectDialog

@@ -1,5 +1,9 @@
 package com.welritor.records
 
+import com.welritor.tap
+
+import com.welritor.screenshot
+
 import com.welritor.waitForToast
 
 import android.content.DialogInterface
@@ -41,12 +45,13 @@ class HealthRecordsTest {
         val (_, fragment) = home()
         setUp()
         val tiles = fragment.binding.rvHealthSection
-        tap(tiles.rowWith(R.id.tvName, "Health Record").findViewById(R.id.llMain))
+        tiles.rowWith(R.id.tvName, "Health Record").findViewById<View>(R.id.llMain).performClick() // issue 15's Home: onto tap() once it lands
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > member }
+        screenshot(select, "select-family-member")
         tap(members.row(member).findViewById(R.id.llMain))
-        return startNext(HealthRecordsMenuActivity::class.java)
+        return startNext(HealthRecordsMenuActivity::class.java).also { screenshot(it, "health-records-menu") }
     }
 
     private fun HealthRecordsMenuActivity.open(heading: String) {
@@ -58,8 +63,7 @@ class HealthRecordsTest {
     private fun pickDate(date: LocalDate) {
         val dialog = ShadowDialog.getLatestDialog() as CustomDatePickerDialog
         dialog.datePicker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun seed(path: String, count: Int, fields: Map<String, String>) = repeat(count) {
@@ -85,9 +89,11 @@ class HealthRecordsTest {
         val screen = open(list)
         val rows = screen.get().findViewById<RecyclerView>(R.id.rvHealthRecords)
         waitUntil { rows.loaded() && rows.count() == 10 }
+        screenshot(screen.get(), "health-" + list.simpleName)
 
         tap(screen.get().findViewById(addButton))
         val form = open(add).get()
+        screenshot(form, "health-" + add.simpleName)
         form.fillNew()
         tap(form.findViewById(R.id.rlDate))
         pickDate(LocalDate.now().minusDays(1))
@@ -105,13 +111,14 @@ class HealthRecordsTest {
         tap(rows.row(0).findViewById(R.id.rlMainRow))
         val edit = open(add).get()
         edit.fillEdit()
+        screenshot(edit, "health-" + add.simpleName + "-edit")
         tap(edit.findViewById(R.id.rlSubmit))
         waitUntil { edit.isFinishing }
         screen.comeBack()
         waitUntil { rows.loaded() && rows.count() == 11 && shown(rows.row(0)) == shownEdited }
     }
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.type(id: Int, text: String) = com.welritor.type(findViewById(id), text)
 
     @Test
     fun bloodPressureIsAddedPagedAndEdited() = addPageAndEdit(

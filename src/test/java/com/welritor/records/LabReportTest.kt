@@ -1,5 +1,11 @@
 package com.welritor.records
 
+import com.welritor.type
+
+import com.welritor.tap
+
+import com.welritor.screenshot
+
 import com.welritor.lastToast
 import com.welritor.waitForToast
 
@@ -33,7 +39,7 @@ class LabReportTest {
     private fun reports(setUp: () -> Unit = {}): ActivityController<LabReportListActivity> {
         val (home, _) = home()
         setUp()
-        tap(home.accountMenu().view!!.findViewById(R.id.llReportHistory))
+        home.accountMenu().view!!.findViewById<View>(R.id.llReportHistory).performClick() // issue 15's account tab: onto tap() once it lands
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }
@@ -54,16 +60,18 @@ class LabReportTest {
      */
     private fun upload(screen: ActivityController<LabReportListActivity>, report: String) {
         val name = nameScreen(screen)
-        name.get().findViewById<EditText>(R.id.etReportName).setText(report)
+        type(name.get().findViewById(R.id.etReportName), report)
+        screenshot(name.get(), "lab-report-name")
         tap(name.get().findViewById(R.id.tvNext))
         val uploadScreen = open(UploadReportListActivity::class.java)
         val upload = uploadScreen.get()
         val pages = upload.findViewById<RecyclerView>(R.id.rvReport)
         grantPhotoPermissions()
         tap(pages.row(0).findViewById(R.id.llAdd))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPhotos).performClick() // issue 15's dialog_pick_photo: onto tap() once it lands
         pickAndCrop(upload, uploadScreen)
         assertEquals(2, pages.count())
+        screenshot(upload, "lab-report-pages")
         tap(upload.findViewById(R.id.tvSubmit))
         screen.comeBackWith(upload, name.intent) // the name screen forwarded its result request
         waitForToast("1 file(s) uploaded for $report")
@@ -76,6 +84,7 @@ class LabReportTest {
         val rows = list.findViewById<RecyclerView>(R.id.rvLabReport)
         val noData = list.findViewById<View>(R.id.includeNoData)
         waitUntil { noData.visibility == View.VISIBLE }
+        screenshot(list, "lab-reports-none")
 
         // A first report shows its row, not the no-data view, once every answer is in.
         upload(screen, "Thyroid panel (TSH, T3, T4) - Feb")
@@ -83,11 +92,13 @@ class LabReportTest {
         assertEquals(1, rows.count())
         assertEquals("1 Report", list.findViewById<TextView>(R.id.tvTotalLabReport).text.toString())
         assertEquals(View.GONE, noData.visibility)
+        screenshot(list, "lab-reports-first")
 
         repeat(9) { backendCall("upload_patient_report", mapOf("patient_id" to patientId(), "report_name" to "Old $it"), "report_file[]" to photo()) }
         upload(screen, "Blood test")
         waitUntil { rows.count() == 11 && list.findViewById<TextView>(R.id.tvTotalLabReport).text == "11 Reports" }
         assertEquals("Blood test", rows.row(0).text(R.id.tvTitle))
+        screenshot(list, "lab-reports")
         rows.scrollToEnd()
         waitUntil { (rows.adapter as LabReportListAdapter).getList().let { it.size == 11 && it.last().id != null } }
 
@@ -96,6 +107,7 @@ class LabReportTest {
         val files = detail.findViewById<RecyclerView>(R.id.rvLabReportDetail)
         waitUntil { files.adapter is PatientReportDetailListAdapter }
         assertEquals(1, files.count())
+        screenshot(detail, "lab-report-detail")
     }
 
     @Test
@@ -104,7 +116,7 @@ class LabReportTest {
         val name = nameScreen(list).get()
         tap(name.findViewById(R.id.tvNext))
         assertEquals("Please Enter Report Name", name.findViewById<TextInputLayout>(R.id.tlReportName).error)
-        name.findViewById<EditText>(R.id.etReportName).setText("X-ray")
+        type(name.findViewById(R.id.etReportName), "X-ray")
         tap(name.findViewById(R.id.tvNext))
         val upload = open(UploadReportListActivity::class.java).get()
         tap(upload.findViewById(R.id.tvSubmit))

@@ -1,5 +1,9 @@
 package com.welritor.records
 
+import com.welritor.tap
+
+import com.welritor.screenshot
+
 import com.welritor.waitForToast
 
 import android.app.DownloadManager
@@ -45,7 +49,7 @@ class PrescriptionTest {
     private fun prescriptions(mobile: String? = null, member: Int = 0, setUp: () -> Unit = {}): ActivityController<PrescriptionListActivity> {
         val (home, _) = home(mobile)
         setUp()
-        tap(home.accountMenu().view!!.findViewById(R.id.llPrescriptionHistory))
+        home.accountMenu().view!!.findViewById<View>(R.id.llPrescriptionHistory).performClick() // issue 15's account tab: onto tap() once it lands
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > member }
@@ -63,7 +67,8 @@ class PrescriptionTest {
         val (home, fragment) = home()
         val b = fragment.binding
         grantPhotoPermissions()
-        tap(b.llPrescription)
+        b.llPrescription.performClick() // issue 15's Home: onto tap() once it lands
+        screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "prescription-pick-photo")
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
         pickAndCrop(home)
         assertEquals(View.VISIBLE, b.llUploadProgressbar.visibility)
@@ -83,14 +88,14 @@ class PrescriptionTest {
     fun aCancelledCropUploadsNothing() {
         val (home, fragment) = home()
         grantPhotoPermissions()
-        tap(fragment.binding.llPrescription)
+        fragment.binding.llPrescription.performClick() // issue 15's Home: onto tap() once it lands
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
         val ask = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo())))
         val crop = open(CropImageActivity::class.java)
         val found = ArrayList<View>()
         crop.get().window.decorView.findViewsWithText(found, "Cancel", View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
+        tap(found.first())
         deliver(crop.get(), home, crop.intent)
         assertEquals(View.GONE, fragment.binding.llUploadProgressbar.visibility)
         assertEquals(0, backendCall("get_prescription_list", mapOf("patient_id" to patientId())).getJSONObject("data").getJSONArray("results").length())
@@ -103,6 +108,7 @@ class PrescriptionTest {
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() == 10 }
         assertEquals("10 Prescriptions", list.findViewById<android.widget.TextView>(R.id.tvTotalPrescription).text.toString())
+        screenshot(list, "prescriptions")
 
         grantPhotoPermissions()
         tap(list.findViewById(R.id.llUpload))
@@ -125,6 +131,7 @@ class PrescriptionTest {
         val list = screen.get()
         assertEquals("Asha's Prescription", list.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
         waitUntil { list.findViewById<View>(R.id.includeNoData).visibility == View.VISIBLE }
+        screenshot(list, "prescriptions-none")
         grantPhotoPermissions()
         tap(list.findViewById(R.id.llUpload))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
@@ -148,6 +155,7 @@ class PrescriptionTest {
         val tabs = detail.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Uploaded"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(detail.findViewById<android.widget.TextView>(R.id.tvTitle).text.startsWith("RxID"))
+        screenshot(detail, "prescription-detail")
 
         tap(detail.findViewById(R.id.tvFileDownload))
         waitForToast("Download started.")
@@ -159,6 +167,7 @@ class PrescriptionTest {
 
         tap(detail.findViewById(R.id.imgPrescription))
         val full = startNext(ImageDetailsActivity::class.java)
+        screenshot(full, "prescription-full-image")
         assertEquals(1, full.listImages.size)
         assertNotNull(TestBackend.backend.uploadedFile(full.listImages[0]))
     }

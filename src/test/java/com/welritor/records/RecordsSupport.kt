@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,8 @@ import com.welritor.fragment.AccountFragment
 import com.welritor.fragment.HomeFragment
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
+import com.welritor.tap
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import okhttp3.MediaType
@@ -34,37 +37,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import java.io.File
 
 private val app get() = RuntimeEnvironment.getApplication()
 
-/** Clicks a view as a user can: only while it is shown. */
-fun tap(view: View) {
-    assertTrue("${name(view)} is not shown (${hiddenBy(view)})", view.isShown)
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-private fun name(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
-
-private fun hiddenBy(view: View): String {
-    var v: Any? = view
-    while (v is View) {
-        if (v.visibility != View.VISIBLE) return "hidden: " + name(v)
-        v = v.parent
-    }
-    return "detached at " + (v?.javaClass?.simpleName ?: "null")
-}
-
-/** The row at [position] of a list, laid out as on a phone screen. */
+/** The row at [position] of a list, laid out by its own window and scrolled into it, as a user scrolls to it. */
 fun RecyclerView.row(position: Int): View {
     shadowOf(Looper.getMainLooper()).idle()
     scrollToPosition(position)
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-    layout(left, top, left + 1080, top + 1800)
-    return findViewHolderForAdapterPosition(position)!!.itemView
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    return row
 }
 
 /** The first row of a list whose [id] view shows [text]. */
@@ -150,9 +136,10 @@ fun pickAndCrop(screen: Activity, controller: ActivityController<*>? = null) {
     controller?.resume()
     val crop = open(CropImageActivity::class.java)
     controller?.leave()
+    screenshot(crop.get(), "cropper")
     val found = ArrayList<View>()
     crop.get().window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
-    found.first { it is Button }.performClick()
+    tap(found.first { it is Button })
     if (controller == null) deliver(crop.get(), screen, crop.intent) else controller.comeBackWith(crop.get(), crop.intent)
 }
 
@@ -167,8 +154,7 @@ fun home(mobile: String? = null): Pair<HomeActivity, HomeFragment> {
 
 /** Home's profile tab: the account menu. */
 fun HomeActivity.accountMenu(): AccountFragment {
-    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
     return supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }
 
