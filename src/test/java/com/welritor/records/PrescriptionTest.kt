@@ -1,5 +1,9 @@
 package com.welritor.records
 
+import com.welritor.tap
+
+import com.welritor.screenshot
+
 import com.welritor.waitForToast
 
 import android.app.DownloadManager
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -41,15 +46,15 @@ class PrescriptionTest {
     private fun later(ms: Long) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     /** The account menu's prescription history, then the member picker's row [member] (0 = the user). */
-    private fun prescriptions(mobile: String? = null, member: Int = 0, setUp: () -> Unit = {}): PrescriptionListActivity {
+    private fun prescriptions(mobile: String? = null, member: Int = 0, setUp: () -> Unit = {}): ActivityController<PrescriptionListActivity> {
         val (home, _) = home(mobile)
         setUp()
-        tap(home.accountMenu().view!!.findViewById(R.id.llPrescriptionHistory))
+        home.accountMenu().view!!.findViewById<View>(R.id.llPrescriptionHistory).performClick() // issue 15's account tab: onto tap() once it lands
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > member }
         tap(members.row(member).findViewById(R.id.llMain))
-        return startNext(PrescriptionListActivity::class.java)
+        return open(PrescriptionListActivity::class.java)
     }
 
     private fun PrescriptionListActivity.rows(): RecyclerView = findViewById(R.id.rvPrescription)
@@ -62,7 +67,8 @@ class PrescriptionTest {
         val (home, fragment) = home()
         val b = fragment.binding
         grantPhotoPermissions()
-        tap(b.llPrescription)
+        b.llPrescription.performClick() // issue 15's Home: onto tap() once it lands
+        screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "prescription-pick-photo")
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
         pickAndCrop(home)
         assertEquals(View.VISIBLE, b.llUploadProgressbar.visibility)
@@ -82,14 +88,14 @@ class PrescriptionTest {
     fun aCancelledCropUploadsNothing() {
         val (home, fragment) = home()
         grantPhotoPermissions()
-        tap(fragment.binding.llPrescription)
+        fragment.binding.llPrescription.performClick() // issue 15's Home: onto tap() once it lands
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
         val ask = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo())))
         val crop = open(CropImageActivity::class.java)
         val found = ArrayList<View>()
         crop.get().window.decorView.findViewsWithText(found, "Cancel", View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
+        tap(found.first())
         deliver(crop.get(), home, crop.intent)
         assertEquals(View.GONE, fragment.binding.llUploadProgressbar.visibility)
         assertEquals(0, backendCall("get_prescription_list", mapOf("patient_id" to patientId())).getJSONObject("data").getJSONArray("results").length())
@@ -97,17 +103,21 @@ class PrescriptionTest {
 
     @Test
     fun theListPagesAndTakesAnUpload() {
-        val list = prescriptions { repeat(10) { uploadOne() } }
+        val screen = prescriptions { repeat(10) { uploadOne() } }
+        val list = screen.get()
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() == 10 }
         assertEquals("10 Prescriptions", list.findViewById<android.widget.TextView>(R.id.tvTotalPrescription).text.toString())
+        screenshot(list, "prescriptions")
 
         grantPhotoPermissions()
         tap(list.findViewById(R.id.llUpload))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
-        pickAndCrop(list)
+        pickAndCrop(list, screen)
         waitForToast("Prescription uploaded")
         waitUntil { rows.count() == 11 } // a page of ten and the loading row
+        settle()
+        assertEquals(11, rows.count())
         assertEquals("11 Prescriptions", list.findViewById<android.widget.TextView>(R.id.tvTotalPrescription).text.toString())
         rows.scrollToEnd()
         waitUntil { (rows.adapter as PrescriptionListAdapter).getList().let { it.size == 11 && it.last().id.isNotEmpty() } }
@@ -115,22 +125,27 @@ class PrescriptionTest {
 
     @Test
     fun aFamilyMembersPrescriptionsAreTheirOwn() {
-        val list = prescriptions(member = 1) {
+        val screen = prescriptions(member = 1) {
             backendCall("add_family_member", mapOf("first_name" to "Asha", "last_name" to "Rao", "relation" to "Mother", "dob" to "1960-02-01"))
         }
+        val list = screen.get()
         assertEquals("Asha's Prescription", list.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
         waitUntil { list.findViewById<View>(R.id.includeNoData).visibility == View.VISIBLE }
+        screenshot(list, "prescriptions-none")
         grantPhotoPermissions()
         tap(list.findViewById(R.id.llUpload))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
-        pickAndCrop(list)
+        pickAndCrop(list, screen)
         waitUntil { list.rows().adapter is PrescriptionListAdapter && list.rows().count() == 1 }
+        settle()
+        assertEquals(1, list.rows().count())
+        assertEquals(View.GONE, list.findViewById<View>(R.id.includeNoData).visibility)
         assertEquals(0, backendCall("get_prescription_list", mapOf("patient_id" to patientId())).getJSONObject("data").getJSONArray("results").length())
     }
 
     @Test
     fun theDetailShowsTheUploadDownloadsItAndOpensItFullScreen() {
-        val list = prescriptions { uploadOne() }
+        val list = prescriptions { uploadOne() }.get()
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() == 1 }
         tap(rows.row(0).findViewById(R.id.rlMainRow))
@@ -140,6 +155,7 @@ class PrescriptionTest {
         val tabs = detail.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Uploaded"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertTrue(detail.findViewById<android.widget.TextView>(R.id.tvTitle).text.startsWith("RxID"))
+        screenshot(detail, "prescription-detail")
 
         tap(detail.findViewById(R.id.tvFileDownload))
         waitForToast("Download started.")
@@ -151,13 +167,14 @@ class PrescriptionTest {
 
         tap(detail.findViewById(R.id.imgPrescription))
         val full = startNext(ImageDetailsActivity::class.java)
+        screenshot(full, "prescription-full-image")
         assertEquals(1, full.listImages.size)
         assertNotNull(TestBackend.backend.uploadedFile(full.listImages[0]))
     }
 
     @Test
     fun aDoctorsPrescriptionShowsItsErx() {
-        val list = prescriptions(mobile = "9876543210")
+        val list = prescriptions(mobile = "9876543210").get()
         val rows = list.rows()
         waitUntil { rows.adapter is PrescriptionListAdapter && rows.count() > 0 }
         val row = rows.rowWith(R.id.tvTitle, (rows.adapter as PrescriptionListAdapter).getList().first { it.doctorName.isNotEmpty() }.doctorName)
