@@ -2,6 +2,7 @@ package com.welritor.records
 
 import com.welritor.type
 
+import com.welritor.reveal
 import com.welritor.tap
 
 import com.welritor.screenshot
@@ -49,7 +50,7 @@ class FamilyTest {
     private fun family(mobile: String? = null): ActivityController<LinkFamilyActivity> {
         val (_, fragment) = home(mobile)
         val tiles = fragment.binding.rvHealthSection
-        tiles.rowWith(R.id.tvName, "Family Members").findViewById<View>(R.id.llMain).performClick() // issue 15's Home: onto tap() once it lands
+        tap(reveal(tiles.rowWith(R.id.tvName, "Family Members").findViewById<View>(R.id.llMain)))
         return open(LinkFamilyActivity::class.java)
     }
 

@@ -1,5 +1,6 @@
 package com.welritor.records
 
+import com.welritor.reveal
 import com.welritor.tap
 
 import com.welritor.screenshot
@@ -45,7 +46,7 @@ class HealthRecordsTest {
         val (_, fragment) = home()
         setUp()
         val tiles = fragment.binding.rvHealthSection
-        tiles.rowWith(R.id.tvName, "Health Record").findViewById<View>(R.id.llMain).performClick() // issue 15's Home: onto tap() once it lands
+        tap(reveal(tiles.rowWith(R.id.tvName, "Health Record").findViewById<View>(R.id.llMain)))
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > member }

@@ -39,7 +39,7 @@ class LabReportTest {
     private fun reports(setUp: () -> Unit = {}): ActivityController<LabReportListActivity> {
         val (home, _) = home()
         setUp()
-        home.accountMenu().view!!.findViewById<View>(R.id.llReportHistory).performClick() // issue 15's account tab: onto tap() once it lands
+        tap(home.accountMenu().view!!.findViewById<View>(R.id.llReportHistory))
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }
@@ -68,7 +68,7 @@ class LabReportTest {
         val pages = upload.findViewById<RecyclerView>(R.id.rvReport)
         grantPhotoPermissions()
         tap(pages.row(0).findViewById(R.id.llAdd))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPhotos).performClick() // issue 15's dialog_pick_photo: onto tap() once it lands
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPhotos))
         pickAndCrop(upload, uploadScreen)
         assertEquals(2, pages.count())
         screenshot(upload, "lab-report-pages")

@@ -49,7 +49,7 @@ class PrescriptionTest {
     private fun prescriptions(mobile: String? = null, member: Int = 0, setUp: () -> Unit = {}): ActivityController<PrescriptionListActivity> {
         val (home, _) = home(mobile)
         setUp()
-        home.accountMenu().view!!.findViewById<View>(R.id.llPrescriptionHistory).performClick() // issue 15's account tab: onto tap() once it lands
+        tap(home.accountMenu().view!!.findViewById<View>(R.id.llPrescriptionHistory))
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > member }
@@ -67,7 +67,7 @@ class PrescriptionTest {
         val (home, fragment) = home()
         val b = fragment.binding
         grantPhotoPermissions()
-        b.llPrescription.performClick() // issue 15's Home: onto tap() once it lands
+        tap(b.llPrescription)
         screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "prescription-pick-photo")
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
         pickAndCrop(home)
@@ -88,7 +88,7 @@ class PrescriptionTest {
     fun aCancelledCropUploadsNothing() {
         val (home, fragment) = home()
         grantPhotoPermissions()
-        fragment.binding.llPrescription.performClick() // issue 15's Home: onto tap() once it lands
+        tap(fragment.binding.llPrescription)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
         val ask = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo())))
