@@ -79,9 +79,9 @@ object TestBackend {
 fun signIn(mobile: String = TestBackend.newUser(), password: String = "secret1"): SignInActivity {
     TestBackend.use()
     val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-    signIn.findViewById<EditText>(R.id.etMobile).setText(mobile)
-    signIn.findViewById<EditText>(R.id.etPassword).setText(password)
-    signIn.findViewById<View>(R.id.ivLogin).performClick()
+    type(signIn.findViewById(R.id.etMobile), mobile)
+    type(signIn.findViewById(R.id.etPassword), password)
+    tap(signIn.findViewById(R.id.ivLogin))
     waitUntil { SharedPref.getPrefString(signIn, "isLogin") == "1" }
     // The app then loads its init data and opens its post-login screen; the test goes on from there.
     val app = shadowOf(signIn.application)
@@ -103,6 +103,13 @@ fun tap(view: View) {
     assertTrue("$name shows nothing", shows(view))
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Scrolls the view's screen until the view is in sight, as a user does before tapping it; returns the view. */
+fun <T : View> reveal(view: T): T {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    return view
 }
 
 /** Types into a field one key at a time, as a keyboard does; fails unless the field is shown with a hint. */
@@ -158,8 +165,12 @@ fun <T : Activity> fromSplash(next: Class<T>, launch: Intent = Intent()): T {
     SharedPref.setPrefBoolean(app, "isOnboardingShow", true)
     SharedPref.setPrefBoolean(app, "is_called_one_time_init", false)
     Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
-    waitUntil { SharedPref.getPrefBoolean(app, "is_called_one_time_init") }
-    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    // Another screen's init request still on its way may set the flag first: the splash moves on two
+    // seconds after its own answer.
+    waitUntil {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        SharedPref.getPrefBoolean(app, "is_called_one_time_init") && shadowOf(app).peekNextStartedActivity() != null
+    }
     return startNext(next)
 }
 

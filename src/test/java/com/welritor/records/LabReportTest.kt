@@ -1,8 +1,15 @@
 package com.welritor.records
 
+import com.welritor.type
+
+import com.welritor.tap
+
+import com.welritor.screenshot
+
 import com.welritor.lastToast
 import com.welritor.waitForToast
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,47 +36,69 @@ import org.robolectric.shadows.ShadowDialog
 class LabReportTest {
 
     /** The account menu's report history, then the user's own row of the member picker. */
-    private fun reports(setUp: () -> Unit = {}): LabReportListActivity {
+    private fun reports(setUp: () -> Unit = {}): ActivityController<LabReportListActivity> {
         val (home, _) = home()
         setUp()
-        tap(home.accountMenu().view!!.findViewById(R.id.llReportHistory))
+        tap(home.accountMenu().view!!.findViewById<View>(R.id.llReportHistory))
         val select = startNext(SelectFamilyMemberActivity::class.java)
         val members = select.findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > 0 }
         tap(members.row(0).findViewById(R.id.llMain))
-        return startNext(LabReportListActivity::class.java)
+        return open(LabReportListActivity::class.java)
     }
 
     /** The list's upload button, then the name screen. */
-    private fun nameScreen(list: LabReportListActivity): ActivityController<AddReportNameScreen> {
-        tap(list.findViewById(R.id.llUpload))
+    private fun nameScreen(list: ActivityController<LabReportListActivity>): ActivityController<AddReportNameScreen> {
+        tap(list.get().findViewById(R.id.llUpload))
+        list.leave()
         return open(AddReportNameScreen::class.java)
+    }
+
+    /**
+     * From the list: the upload button, the report's name, one page from the gallery, Submit; the list, stopped
+     * meanwhile as on a device, takes the result and uploads it.
+     */
+    private fun upload(screen: ActivityController<LabReportListActivity>, report: String) {
+        val name = nameScreen(screen)
+        type(name.get().findViewById(R.id.etReportName), report)
+        screenshot(name.get(), "lab-report-name")
+        tap(name.get().findViewById(R.id.tvNext))
+        val uploadScreen = open(UploadReportListActivity::class.java)
+        val upload = uploadScreen.get()
+        val pages = upload.findViewById<RecyclerView>(R.id.rvReport)
+        grantPhotoPermissions()
+        tap(pages.row(0).findViewById(R.id.llAdd))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPhotos))
+        pickAndCrop(upload, uploadScreen)
+        assertEquals(2, pages.count())
+        screenshot(upload, "lab-report-pages")
+        tap(upload.findViewById(R.id.tvSubmit))
+        screen.comeBackWith(upload, name.intent) // the name screen forwarded its result request
+        waitForToast("1 file(s) uploaded for $report")
     }
 
     @Test
     fun aReportIsNamedItsPagesUploadedThenListedAndShown() {
-        val list = reports {
-            repeat(10) { backendCall("upload_patient_report", mapOf("patient_id" to patientId(), "report_name" to "Old $it"), "report_file[]" to photo()) }
-        }
+        val screen = reports()
+        val list = screen.get()
         val rows = list.findViewById<RecyclerView>(R.id.rvLabReport)
-        waitUntil { rows.adapter is LabReportListAdapter && rows.count() == 10 }
+        val noData = list.findViewById<View>(R.id.includeNoData)
+        waitUntil { noData.visibility == View.VISIBLE }
+        screenshot(list, "lab-reports-none")
 
-        val name = nameScreen(list)
-        name.get().findViewById<EditText>(R.id.etReportName).setText("Blood test")
-        tap(name.get().findViewById(R.id.tvNext))
-        val upload = open(UploadReportListActivity::class.java).get()
-        val pages = upload.findViewById<RecyclerView>(R.id.rvReport)
-        grantPhotoPermissions()
-        tap(pages.row(0).findViewById(R.id.llAdd))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos))
-        pickAndCrop(upload)
-        assertEquals(2, pages.count())
-        tap(upload.findViewById(R.id.tvSubmit))
-        deliver(upload, list, name.intent) // the name screen forwarded its result request
+        // A first report shows its row, not the no-data view, once every answer is in.
+        upload(screen, "Thyroid panel (TSH, T3, T4) - Feb")
+        settle()
+        assertEquals(1, rows.count())
+        assertEquals("1 Report", list.findViewById<TextView>(R.id.tvTotalLabReport).text.toString())
+        assertEquals(View.GONE, noData.visibility)
+        screenshot(list, "lab-reports-first")
 
-        waitForToast("1 file(s) uploaded for Blood test")
+        repeat(9) { backendCall("upload_patient_report", mapOf("patient_id" to patientId(), "report_name" to "Old $it"), "report_file[]" to photo()) }
+        upload(screen, "Blood test")
         waitUntil { rows.count() == 11 && list.findViewById<TextView>(R.id.tvTotalLabReport).text == "11 Reports" }
         assertEquals("Blood test", rows.row(0).text(R.id.tvTitle))
+        screenshot(list, "lab-reports")
         rows.scrollToEnd()
         waitUntil { (rows.adapter as LabReportListAdapter).getList().let { it.size == 11 && it.last().id != null } }
 
@@ -78,6 +107,7 @@ class LabReportTest {
         val files = detail.findViewById<RecyclerView>(R.id.rvLabReportDetail)
         waitUntil { files.adapter is PatientReportDetailListAdapter }
         assertEquals(1, files.count())
+        screenshot(detail, "lab-report-detail")
     }
 
     @Test
@@ -86,7 +116,7 @@ class LabReportTest {
         val name = nameScreen(list).get()
         tap(name.findViewById(R.id.tvNext))
         assertEquals("Please Enter Report Name", name.findViewById<TextInputLayout>(R.id.tlReportName).error)
-        name.findViewById<EditText>(R.id.etReportName).setText("X-ray")
+        type(name.findViewById(R.id.etReportName), "X-ray")
         tap(name.findViewById(R.id.tvNext))
         val upload = open(UploadReportListActivity::class.java).get()
         tap(upload.findViewById(R.id.tvSubmit))

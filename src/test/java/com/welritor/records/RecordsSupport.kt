@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,11 +15,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.welritor.R
 import com.welritor.TestBackend
+import com.welritor.api.ApiClient
 import com.welritor.activity.HomeActivity
 import com.welritor.fragment.AccountFragment
 import com.welritor.fragment.HomeFragment
 import com.welritor.fromSplash
 import com.welritor.signIn
+import com.welritor.screenshot
+import com.welritor.tap
 import com.welritor.utils.SharedPref
 import com.welritor.waitUntil
 import okhttp3.MediaType
@@ -33,36 +37,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import java.io.File
 
 private val app get() = RuntimeEnvironment.getApplication()
 
-/** Clicks a view as a user can: only while it is shown. */
-fun tap(view: View) {
-    assertTrue("${name(view)} is not shown (${hiddenBy(view)})", view.isShown)
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
-private fun name(v: View) = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
-
-private fun hiddenBy(view: View): String {
-    var v: Any? = view
-    while (v is View) {
-        if (v.visibility != View.VISIBLE) return "hidden: " + name(v)
-        v = v.parent
-    }
-    return "detached at " + (v?.javaClass?.simpleName ?: "null")
-}
-
-/** The row at [position] of a list, laid out as on a phone screen. */
+/** The row at [position] of a list, laid out by its own window and scrolled into it, as a user scrolls to it. */
 fun RecyclerView.row(position: Int): View {
     shadowOf(Looper.getMainLooper()).idle()
     scrollToPosition(position)
-    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-    layout(left, top, left + 1080, top + 1800)
-    return findViewHolderForAdapterPosition(position)!!.itemView
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    return row
 }
 
 /** The first row of a list whose [id] view shows [text]. */
@@ -93,6 +81,27 @@ fun <T : Activity> ActivityController<T>.comeBack(): T {
     return get()
 }
 
+/** The user leaves this screen for one it opened: as on a device, it is paused and stopped meanwhile. */
+fun ActivityController<*>.leave(): ActivityController<*> = pause().stop()
+
+/**
+ * The user comes back to this screen from [from], which it had started with [request]: as on a device, the
+ * result arrives after the restart and before the resume.
+ */
+fun ActivityController<*>.comeBackWith(from: Activity, request: Intent) {
+    restart()
+    deliver(from, get(), request)
+    resume()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main looper until no request of the app is in flight and every answer has been handled. */
+fun settle() {
+    val retrofit = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit
+    val calls = (retrofit.callFactory() as OkHttpClient).dispatcher()
+    waitUntil { calls.runningCallsCount() == 0 && run { shadowOf(Looper.getMainLooper()).idle(); calls.runningCallsCount() == 0 } }
+}
+
 /** Hands what [from] set as its result to [to], which had started it with [request]. */
 fun deliver(from: Activity, to: Activity, request: Intent) {
     val result = shadowOf(from)
@@ -116,17 +125,22 @@ fun photo(file: File = File(app.cacheDir, "photo-${System.nanoTime()}.png")): Fi
 
 /**
  * The app asked [screen] for a gallery picture: the gallery answers, then the cropper the app opens is
- * shown and "Crop" tapped; its result goes back to [screen].
+ * shown and "Crop" tapped; its result goes back to [screen]. With its [controller], [screen] is stopped
+ * while the gallery and the cropper are shown and takes each result before its resume, as on a device.
  */
-fun pickAndCrop(screen: Activity) {
+fun pickAndCrop(screen: Activity, controller: ActivityController<*>? = null) {
     val ask = shadowOf(app).nextStartedActivity
     assertEquals(Intent.ACTION_GET_CONTENT, ask.action)
+    controller?.leave()?.restart()
     shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+    controller?.resume()
     val crop = open(CropImageActivity::class.java)
+    controller?.leave()
+    screenshot(crop.get(), "cropper")
     val found = ArrayList<View>()
     crop.get().window.decorView.findViewsWithText(found, "Crop", View.FIND_VIEWS_WITH_TEXT)
-    found.first { it is Button }.performClick()
-    deliver(crop.get(), screen, crop.intent)
+    tap(found.first { it is Button })
+    if (controller == null) deliver(crop.get(), screen, crop.intent) else controller.comeBackWith(crop.get(), crop.intent)
 }
 
 /** A signed-in user (new unless named) opens Home; returns it with its dashboard fragment. */
@@ -140,8 +154,7 @@ fun home(mobile: String? = null): Pair<HomeActivity, HomeFragment> {
 
 /** Home's profile tab: the account menu. */
 fun HomeActivity.accountMenu(): AccountFragment {
-    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
     return supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }
 
