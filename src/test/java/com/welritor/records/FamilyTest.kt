@@ -171,16 +171,17 @@ class FamilyTest {
         val (home, _) = home()
         backendCall("add_family_member", mapOf("first_name" to "Asha", "last_name" to "Rao", "relation" to "Mother", "dob" to "1960-02-01"))
         backendCall("addtocart", mapOf("medicine_id" to "101", "qty" to "1"))
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_cart
+        backendCall("save_address", mapOf("address" to "12 Hill Road", "city" to "Mumbai", "zipcode" to "400001"))
+        tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_cart))
         val cart = startNext(CartActivity::class.java)
         waitUntil { cart.findViewById<View>(R.id.rlCheckout).isShown }
-        cart.findViewById<View>(R.id.rlCheckout).performClick() // issue 16's cart: onto tap() once it lands
+        tap(cart.findViewById(R.id.rlCheckout))
         val checkout = startNext(CheckoutActivity::class.java)
-        waitUntil { // the patient row answers once checkout has loaded
-            checkout.findViewById<View>(R.id.llPatientSelection).performClick() // issue 16's checkout: onto tap() once it lands
-            ShadowDialog.getLatestDialog() is PatientSelectDialog
-        }
-        val dialog = ShadowDialog.getLatestDialog() as PatientSelectDialog
+        waitUntil { checkout.findViewById<View>(R.id.llInsideNestedView).isShown }
+        // No patient is preset: placing the order asks for one.
+        tap(reveal(checkout.findViewById(R.id.rlCheckout)))
+        waitUntil { ShadowDialog.getShownDialogs().any { it is PatientSelectDialog && it.isShowing } }
+        val dialog = ShadowDialog.getShownDialogs().last { it is PatientSelectDialog } as PatientSelectDialog
         val rows = dialog.findViewById<RecyclerView>(R.id.rvSelectPatient)
         assertEquals(2, rows.count())
         assertEquals("Asha Rao", rows.row(1).text(R.id.tvPatientName))
