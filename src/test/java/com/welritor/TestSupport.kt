@@ -16,6 +16,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
 import com.welritor.activity.SignInActivity
@@ -134,6 +135,17 @@ private fun shows(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 &
         (v is TextView && (v.text.isNotEmpty() || !v.hint.isNullOrEmpty() || v.compoundDrawables.any { it != null })) ||
         (v is ImageView && v.drawable != null) ||
         (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) }))
+
+/** The row at [position] of a list, scrolled to as a user does and laid out by its own window. */
+fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    waitUntil { findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true && !isLayoutRequested }
+    return reveal(findViewHolderForAdapterPosition(position)!!.itemView)
+}
+
+fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */
 fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {

@@ -42,8 +42,6 @@ fun accountMenu(mobile: String? = null): Pair<HomeActivity, AccountFragment> {
     return home to home.supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }
 
-fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
 /** A backend call made outside the app (to read what a test can't see through its own screens). */
 fun backendCall(path: String, fields: Map<String, String>): org.json.JSONObject {
     val form = okhttp3.FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v) } }.build()

@@ -1,5 +1,6 @@
 package com.welritor.account
 
+import com.welritor.text
 import com.welritor.lastToast
 import org.robolectric.annotation.Config
 import com.welritor.waitForToast

@@ -1,5 +1,6 @@
 package com.welritor.account
 
+import com.welritor.text
 import android.view.View
 import org.robolectric.annotation.Config
 import android.widget.TextView

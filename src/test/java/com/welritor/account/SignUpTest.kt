@@ -1,5 +1,6 @@
 package com.welritor.account
 
+import com.welritor.text
 import com.welritor.waitForToast
 import org.robolectric.annotation.Config
 

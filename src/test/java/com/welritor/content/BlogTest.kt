@@ -1,5 +1,7 @@
 package com.welritor.content
 
+import com.welritor.row
+import com.welritor.text
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +28,7 @@ class BlogTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun rowText(list: RecyclerView, position: Int, id: Int): String =
-        row(list, position).findViewById<android.widget.TextView>(id).text.toString()
+        list.row(position).findViewById<android.widget.TextView>(id).text.toString()
 
     @Test
     fun blogsPageAndOpenWithTagsRelatedPostsAndShare() {
@@ -40,7 +42,7 @@ class BlogTest {
         scrollUntil(list, 11)                                   // all 11 articles, two pages
         assertEquals("What goes in a first aid kit", rowText(list, 10, R.id.tvBlogHead))
 
-        tap(row(list, 1).findViewById(R.id.rlMainRow))          // the second newest
+        tap(list.row(1).findViewById(R.id.rlMainRow))          // the second newest
         val detail = startNext(BlogDetailActivity::class.java)
         waitUntil { detail.findViewById<View>(R.id.llBlogDetails).visibility == View.VISIBLE }
         assertEquals("Living well with diabetes", detail.text(R.id.tvBlogHead))
@@ -54,7 +56,7 @@ class BlogTest {
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("page/blog-living-with-diabetes"))
 
-        tap(row(related, 0).findViewById(R.id.rlMainRow))
+        tap(related.row(0).findViewById(R.id.rlMainRow))
         val next = startNext(BlogDetailActivity::class.java)
         assertTrue(detail.isFinishing)
         waitUntil { next.findViewById<View>(R.id.llBlogDetails).visibility == View.VISIBLE }

@@ -71,16 +71,6 @@ fun healthMenu(home: HomeActivity): RecyclerView {
     return b.rvHealthSection
 }
 
-/** The row at [position] of a list, scrolled into its window as a user scrolls to it (the list, or the page it sits on). */
-fun row(list: RecyclerView, position: Int): View {
-    list.scrollToPosition(position)
-    waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-    val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-    ShadowLooper.idleMainLooper()
-    return row
-}
-
 /** Scrolls to the end of the list, as a user does, until it holds [count] rows, the last one a real row. */
 fun scrollUntil(list: RecyclerView, count: Int) {
     waitUntil {

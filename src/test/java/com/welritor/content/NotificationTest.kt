@@ -1,5 +1,6 @@
 package com.welritor.content
 
+import com.welritor.row
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welritor.R
@@ -46,7 +47,7 @@ class NotificationTest {
 
         val adapter = list.adapter as NotificationAdapter
         assertEquals("wallet", adapter.getList()[0].moduleName)
-        val first = row(list, 0)
+        val first = list.row(0)
         screenshot(home, "notifications")
         tap(first.findViewById(R.id.rlMainRow))
         startNext(WalletActivity::class.java)

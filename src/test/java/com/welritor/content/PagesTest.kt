@@ -1,5 +1,7 @@
 package com.welritor.content
 
+import com.welritor.row
+import com.welritor.text
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -36,12 +38,12 @@ class PagesTest {
         signIn()
         val home = fromSplash(HomeActivity::class.java)
         val health = healthMenu(home)
-        tap(row(health, 1).findViewById<View>(R.id.llMain))
+        tap(health.row(1).findViewById<View>(R.id.llMain))
         val tests = startNext(ScreeningTestActivity::class.java)
         val list = tests.findViewById<RecyclerView>(R.id.rvRiskTest)
         waitUntil { list.adapter?.itemCount == 3 }
         screenshot(tests, "screening-tests")
-        tap(row(list, 0).findViewById(R.id.llMain))
+        tap(list.row(0).findViewById(R.id.llMain))
         val page = startNext(StaticPagesActivity::class.java)
         screenshot(page, "static-page")
         assertEquals("Diabetes risk test", page.text(R.id.tvTitle))

@@ -1,5 +1,7 @@
 package com.welritor.content
 
+import com.welritor.row
+import com.welritor.text
 import android.Manifest
 import android.content.ClipboardManager
 import android.graphics.drawable.BitmapDrawable
@@ -47,7 +49,7 @@ class WalletReferralTest {
         referFriends(profile("patient_code"), ordering = 11, pending = 0)   // signup bonus 50 + 11 rewards of 100
         val home = fromSplash(HomeActivity::class.java)
         val health = healthMenu(home)
-        tap(row(health, 3).findViewById<View>(R.id.llMain))
+        tap(health.row(3).findViewById<View>(R.id.llMain))
         val wallet = startNext(WalletActivity::class.java)
         val list = wallet.findViewById<RecyclerView>(R.id.rvWallet)
         waitUntil { wallet.text(R.id.tvWalletBalance) == "₹ 1150.00" }
@@ -70,7 +72,7 @@ class WalletReferralTest {
         assertEquals("₹ 1000.00", referral.text(R.id.tvReferralAmount))
 
         // A pending friend (the newest, first rows) explains when the reward comes.
-        val pending = row(list, 0)
+        val pending = list.row(0)
         screenshot(referral, "referrals")
         tap(pending.findViewById(R.id.ivCheckStatus))
         val info = ShadowDialog.getLatestDialog() as BottomSheetDialog

@@ -1,5 +1,8 @@
 package com.welritor.contest
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import com.welritor.waitForToast
 
 import android.content.Intent

@@ -31,20 +31,6 @@ import java.util.concurrent.TimeUnit
 
 private val app get() = RuntimeEnvironment.getApplication()
 
-/** The row at [position] of a list, scrolled to and laid out by its own window, as the user sees it. */
-fun RecyclerView.row(position: Int): View {
-    scrollToPosition(position)
-    waitUntil {
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        findViewHolderForAdapterPosition(position)?.itemView?.isLaidOut == true && !isLayoutRequested
-    }
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}
-
-fun RecyclerView.count() = adapter?.itemCount ?: 0
-
-fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** Home of the signed-in user (or a guest), with its dashboard loaded. */

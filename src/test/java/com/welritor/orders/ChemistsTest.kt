@@ -1,5 +1,8 @@
 package com.welritor.orders
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import android.Manifest
 import android.content.Intent
 import android.location.Location

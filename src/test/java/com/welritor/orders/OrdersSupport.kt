@@ -1,5 +1,6 @@
 package com.welritor.orders
 
+import com.welritor.row
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -31,14 +32,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
-/** The row at [position] of a list, scrolled to as a user does and laid out by its own window. */
-fun RecyclerView.row(position: Int): View {
-    shadowOf(Looper.getMainLooper()).idle()
-    scrollToPosition(position)
-    waitUntil { findViewHolderForAdapterPosition(position) != null && !isLayoutRequested }
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}
-
 /** Scrolls a list to its end as a user's fling does (the paging listeners react to the scroll). */
 fun RecyclerView.scrollToEnd() {
     row(0)
@@ -59,10 +52,6 @@ fun RatingBar.touch(stars: Int) {
 }
 
 fun <T : View> Dialog.v(id: Int): T = findViewById<T>(id)!!
-
-fun RecyclerView.count() = adapter?.itemCount ?: 0
-
-fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /**
  * What a pharmacy and the user's other devices do at the backend, as the signed-in user of the app

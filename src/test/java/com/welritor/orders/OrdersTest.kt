@@ -1,5 +1,8 @@
 package com.welritor.orders
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import com.welritor.lastToast
 import com.welritor.screenshot
 import com.welritor.tap

@@ -1,5 +1,8 @@
 package com.welritor.orders
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,8 @@
 package com.welritor.records
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import com.welritor.reveal
 import com.welritor.tap
 

@@ -1,5 +1,7 @@
 package com.welritor.records
 
+import com.welritor.row
+import com.welritor.count
 import com.welritor.tap
 
 import com.welritor.screenshot

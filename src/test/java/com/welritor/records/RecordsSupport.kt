@@ -1,5 +1,8 @@
 package com.welritor.records
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -42,17 +45,6 @@ import java.io.File
 
 private val app get() = RuntimeEnvironment.getApplication()
 
-/** The row at [position] of a list, laid out by its own window and scrolled into it, as a user scrolls to it. */
-fun RecyclerView.row(position: Int): View {
-    shadowOf(Looper.getMainLooper()).idle()
-    scrollToPosition(position)
-    waitUntil { findViewHolderForAdapterPosition(position) != null }
-    val row = findViewHolderForAdapterPosition(position)!!.itemView
-    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-    shadowOf(Looper.getMainLooper()).idle()
-    return row
-}
-
 /** The first row of a list whose [id] view shows [text]. */
 fun RecyclerView.rowWith(id: Int, text: String): View = row((0 until count()).first { row(it).text(id) == text })
 
@@ -62,10 +54,6 @@ fun RecyclerView.scrollToEnd() {
     scrollBy(0, 100_000)
     shadowOf(Looper.getMainLooper()).idle()
 }
-
-fun RecyclerView.count() = adapter?.itemCount ?: 0
-
-fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** Starts, as Android would, the activity the app started last; keeps its controller to move it on. */
 fun <T : Activity> open(expected: Class<T>): ActivityController<T> {

@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import com.welritor.tap
 import com.welritor.type
 import com.welritor.screenshot

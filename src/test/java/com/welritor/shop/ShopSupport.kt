@@ -1,5 +1,8 @@
 package com.welritor.shop
 
+import com.welritor.row
+import com.welritor.count
+import com.welritor.text
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -53,21 +56,6 @@ fun settle() = repeat(40) {
     Thread.sleep(5)
     idle()
 }
-
-/** The row at [position] of a list as its screen lays it out, scrolled into its window as a user would. */
-fun RecyclerView.row(position: Int): View {
-    idle()
-    scrollToPosition(position)
-    idle()
-    val row = checkNotNull(findViewHolderForAdapterPosition(position)) { "the list shows no row $position" }.itemView
-    row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-    idle()
-    return row
-}
-
-fun RecyclerView.count() = adapter?.itemCount ?: 0
-
-fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** The root of the layout an activity set as its content, to bind its views. */
 fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -199,9 +187,11 @@ fun fillAddress(screen: android.app.Activity, place: String?, city: String, pinc
         type(find, place)
         val list = dialog.findViewById<RecyclerView>(R.id.rvSearchPlace)!!
         waitUntil { list.count() > 0 }
-        tap(list.row(0))
+        val place = list.row(0)
+        val primary = place.text(R.id.tvPrimary)
+        tap(place)
         waitUntil { !dialog.isShowing }
-        assertTrue(b.etAddr1.text.toString().startsWith(list.row(0).text(R.id.tvPrimary)))
+        assertTrue(b.etAddr1.text.toString().startsWith(primary))
     }
     type(b.etCity, city)
     type(b.etPincode, pincode)
