@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
+import com.welritor.activity.HomeActivity
 import com.welritor.activity.SignInActivity
 import com.welritor.utils.SharedPref
 import okhttp3.FormBody
@@ -105,6 +106,9 @@ fun tap(view: View) {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The user taps a tab of Home's bottom bar. */
+fun HomeActivity.tab(item: Int) = tap(findViewById(item))
 
 /** Scrolls the view's screen until the view is in sight, as a user does before tapping it; returns the view. */
 fun <T : View> reveal(view: T): T {

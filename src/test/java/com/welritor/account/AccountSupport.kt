@@ -1,10 +1,10 @@
 package com.welritor.account
 
+import com.welritor.tab
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
 import com.welritor.activity.HomeActivity
 import com.welritor.activity.SignInActivity
@@ -23,7 +23,7 @@ const val TALL = "w360dp-h4000dp"
 /** A guest on Home taps the profile tab and lands on the sign-in screen. */
 fun guestToSignIn(): SignInActivity {
     val home = fromSplash(HomeActivity::class.java)
-    tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
+    home.tab(R.id.action_profile)
     return startNext(SignInActivity::class.java)
 }
 
@@ -38,7 +38,7 @@ fun SignInActivity.login(mobile: String, password: String) {
 fun accountMenu(mobile: String? = null): Pair<HomeActivity, AccountFragment> {
     if (mobile == null) signIn() else signIn(mobile)
     val home = fromSplash(HomeActivity::class.java)
-    tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
+    home.tab(R.id.action_profile)
     return home to home.supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }
 

@@ -1,5 +1,6 @@
 package com.welritor.content
 
+import com.welritor.tab
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -10,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
 import com.welritor.TestBackend
 import com.welritor.activity.HomeActivity
@@ -60,7 +60,7 @@ fun referFriends(code: String, ordering: Int, pending: Int) {
 
 /** Home's bottom bar: taps a tab as a user does and returns the fragment it shows. */
 fun tab(home: HomeActivity, itemId: Int, tag: String): Fragment {
-    tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(itemId))
+    home.tab(itemId)
     return home.supportFragmentManager.findFragmentByTag(tag)!!
 }
 

@@ -1,12 +1,12 @@
 package com.welritor.contest
 
+import com.welritor.tab
 import android.app.Activity
 import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
 import com.welritor.TestBackend
 import com.welritor.activity.HomeActivity
@@ -43,7 +43,7 @@ fun home(): Pair<HomeActivity, HomeFragment> {
 
 /** Home's profile tab: the account menu. */
 fun HomeActivity.accountMenu(): AccountFragment {
-    findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+    tab(R.id.action_profile)
     shadowOf(Looper.getMainLooper()).idle()
     return supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }

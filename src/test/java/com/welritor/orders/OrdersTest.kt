@@ -1,5 +1,6 @@
 package com.welritor.orders
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -16,7 +17,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.client.android.Intents
 import com.welritor.R
 import com.welritor.TestBackend
@@ -50,7 +50,7 @@ class OrdersTest {
     /** Home -> account tab -> My Orders -> the member (self) -> the member's orders. */
     private fun myOrders(): MyOrderListActivity {
         val home = fromSplash(HomeActivity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+        home.tab(R.id.action_profile)
         tap(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llOrder))
         val family = startNext(SelectFamilyMemberActivity::class.java)
         val members = family.findViewById<RecyclerView>(R.id.rvFamilyMember)

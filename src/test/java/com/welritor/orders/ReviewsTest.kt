@@ -1,12 +1,12 @@
 package com.welritor.orders
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
 import com.welritor.activity.HomeActivity
 import com.welritor.activity.MyAccountActivity
@@ -31,7 +31,7 @@ class ReviewsTest {
     /** Home -> account tab -> My Account -> Reviews. */
     private fun reviews(): RecyclerView {
         val home = fromSplash(HomeActivity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.action_profile
+        home.tab(R.id.action_profile)
         tap(home.supportFragmentManager.findFragmentByTag("3")!!.requireView().findViewById(R.id.llMyAccount))
         val account = startNext(MyAccountActivity::class.java)
         tap(account.findViewById(R.id.rlReviews))

@@ -1,5 +1,6 @@
 package com.welritor.records
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -23,7 +24,6 @@ import com.welritor.TestBackend
 import android.os.Looper
 import android.view.View
 import org.robolectric.Shadows.shadowOf
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.activity.AcceptRequestActivity
 import com.welritor.activity.CartActivity
 import com.welritor.activity.CheckoutActivity
@@ -175,7 +175,7 @@ class FamilyTest {
         backendCall("add_family_member", mapOf("first_name" to "Asha", "last_name" to "Rao", "relation" to "Mother", "dob" to "1960-02-01"))
         backendCall("addtocart", mapOf("medicine_id" to "101", "qty" to "1"))
         backendCall("save_address", mapOf("address" to "12 Hill Road", "city" to "Mumbai", "zipcode" to "400001"))
-        tap(home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_cart))
+        home.tab(R.id.action_cart)
         val cart = startNext(CartActivity::class.java)
         waitUntil { cart.findViewById<View>(R.id.rlCheckout).isShown }
         tap(cart.findViewById(R.id.rlCheckout))

@@ -1,5 +1,6 @@
 package com.welritor.records
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -14,7 +15,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.welritor.R
 import com.welritor.TestBackend
@@ -142,7 +142,7 @@ fun home(mobile: String? = null): Pair<HomeActivity, HomeFragment> {
 
 /** Home's profile tab: the account menu. */
 fun HomeActivity.accountMenu(): AccountFragment {
-    tap(findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(R.id.action_profile))
+    tab(R.id.action_profile)
     return supportFragmentManager.findFragmentByTag("3") as AccountFragment
 }
 

@@ -1,5 +1,6 @@
 package com.welritor.shop
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -13,7 +14,6 @@ import android.provider.MediaStore
 import android.view.View
 import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
 import com.welritor.TestBackend
 import com.welritor.activity.CartActivity

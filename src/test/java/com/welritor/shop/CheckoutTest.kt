@@ -1,5 +1,6 @@
 package com.welritor.shop
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -12,7 +13,6 @@ import com.welritor.waitForToast
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
 import com.welritor.activity.AddAddressActivity
 import com.welritor.activity.AddressListActivity

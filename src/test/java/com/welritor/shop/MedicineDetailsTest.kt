@@ -1,5 +1,6 @@
 package com.welritor.shop
 
+import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -10,7 +11,6 @@ import com.welritor.waitForToast
 
 import android.content.Intent
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.TextView
 import com.welritor.R
 import com.welritor.activity.CartActivity

@@ -95,9 +95,6 @@ fun deliver(from: Activity, to: Activity, request: Intent) {
     idle()
 }
 
-/** The user taps a tab of Home's bottom bar. */
-fun HomeActivity.tab(item: Int) = tap(findViewById(item))
-
 /** Home of a user past the splash, with its dashboard loaded. */
 fun home(): Pair<HomeActivity, HomeFragment> {
     val home = fromSplash(HomeActivity::class.java)
