@@ -1,8 +1,6 @@
 package com.welritor
 
 import android.content.Intent
-import org.robolectric.annotation.Config
-import com.welritor.account.TALL
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class HomeTest {
     @Test
     fun refusedInitDataKeepsTheSplash() {

@@ -17,9 +17,6 @@ import com.welritor.type
 import com.welritor.waitUntil
 import org.robolectric.Shadows.shadowOf
 
-/** A window as tall as the longest of these screens: the audit then flags only what a user can't scroll to. */
-const val TALL = "w360dp-h4000dp"
-
 /** A guest on Home taps the profile tab and lands on the sign-in screen. */
 fun guestToSignIn(): SignInActivity {
     val home = fromSplash(HomeActivity::class.java)

@@ -2,7 +2,6 @@ package com.welritor.account
 
 import com.welritor.text
 import com.welritor.lastToast
-import org.robolectric.annotation.Config
 import com.welritor.waitForToast
 
 import android.view.View
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class EmailVerifyTest {
     private val backend get() = TestBackend.backend
 

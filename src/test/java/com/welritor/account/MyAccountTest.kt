@@ -2,7 +2,6 @@ package com.welritor.account
 
 import com.welritor.text
 import android.view.View
-import org.robolectric.annotation.Config
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welritor.R
@@ -34,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class MyAccountTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -1,7 +1,6 @@
 package com.welritor.account
 
 import com.welritor.lastToast
-import org.robolectric.annotation.Config
 import com.welritor.waitForToast
 
 import android.view.View
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class PasswordTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = TestBackend.backend

@@ -2,7 +2,6 @@ package com.welritor.account
 
 import com.welritor.text
 import com.welritor.lastToast
-import org.robolectric.annotation.Config
 import com.welritor.waitForToast
 
 import android.Manifest
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class ProfileTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = TestBackend.backend

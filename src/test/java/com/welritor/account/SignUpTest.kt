@@ -2,7 +2,6 @@ package com.welritor.account
 
 import com.welritor.text
 import com.welritor.waitForToast
-import org.robolectric.annotation.Config
 
 import android.view.View
 import android.widget.EditText
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL)
 class SignUpTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend get() = TestBackend.backend
