@@ -151,6 +151,19 @@ fun RecyclerView.count() = adapter?.itemCount ?: 0
 
 fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+/** The words a panel shows a user: the texts shown inside it; fails unless the panel is shown. */
+fun View.says(id: Int): String {
+    val panel = findViewById<View>(id)
+    assertTrue("${viewName(panel)} is not shown", panel.isShown)
+    fun words(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return words(panel).joinToString(" ")
+}
+
 /** Runs the main looper (where Retrofit delivers its answers) until the condition holds. */
 fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs

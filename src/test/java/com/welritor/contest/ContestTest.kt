@@ -3,6 +3,7 @@ package com.welritor.contest
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
+import com.welritor.says
 import com.welritor.waitForToast
 
 import android.graphics.drawable.ColorDrawable
@@ -76,6 +77,7 @@ class ContestTest {
         tap(contest.findViewById(R.id.btSubmitAnsSpinner))
         waitUntil { contest.findViewById<View>(R.id.llAnswerSubmitted).visibility == View.VISIBLE }
         assertEquals(View.GONE, contest.findViewById<View>(R.id.llAnswerSpinner).visibility)
+        screenshot(puzzles, "contest-answered")
 
         tap(contest.findViewById(R.id.tvShare))
         val share = startNext(ShareImageActivity::class.java)
@@ -84,7 +86,7 @@ class ContestTest {
 
         // Coming back later, the stored answer shows as submitted.
         val again = openPuzzles(home).page<ContestFragment>()
-        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.llAnswerSubmitted).visibility)
+        assertEquals("Your answer is in, or the contest has closed", again.says(R.id.llAnswerSubmitted))
         assertEquals(View.GONE, again.findViewById<View>(R.id.llAnswerSpinner).visibility)
     }
 

@@ -4,6 +4,7 @@ import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
+import com.welritor.says
 import com.welritor.lastToast
 import com.welritor.screenshot
 import com.welritor.tap
@@ -152,6 +153,8 @@ class OrdersTest {
         stars.touch(4)
         waitUntil { ShadowDialog.getLatestDialog() is RatingReviewDialog }
         assertEquals(4f, stars.rating)
+        assertEquals("Write a review", detail.window.decorView.says(R.id.rlWriteReview))
+        screenshot(detail, "order-detail-rated")
         val dialog = ShadowDialog.getLatestDialog() as RatingReviewDialog
         // In the dialog the stars send at once; the review is written and sent after.
         dialog.v<RatingBar>(R.id.ratingBar).touch(5)

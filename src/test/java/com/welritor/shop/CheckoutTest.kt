@@ -4,7 +4,9 @@ import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
+import com.welritor.says
 import com.welritor.tap
+import com.welritor.reveal
 import com.welritor.type
 import com.welritor.screenshot
 import com.welritor.lastToast
@@ -37,12 +39,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Checkout with three medicines, a promo code and the bill is longer than a phone: a tall window shows it whole. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp-xxhdpi")
 class CheckoutTest {
     /** Search -> add the results at [positions] -> cart -> checkout, loaded. */
     private fun checkout(query: String, vararg positions: Int): Pair<CheckoutActivity, ActivityCheckoutBinding> {
@@ -61,7 +62,9 @@ class CheckoutTest {
     /** "Add" address at checkout: the form's result comes back to checkout. */
     private fun addAddressAt(checkout: CheckoutActivity, b: ActivityCheckoutBinding) {
         assertEquals("Add", b.tvAddressStatus.text.toString())
-        assertEquals(View.VISIBLE, b.llAddressNotAvailable.visibility)
+        assertEquals("No delivery address yet", b.root.says(R.id.llAddressNotAvailable))
+        reveal(b.tvAddressStatus)
+        screenshot(checkout, "checkout-no-address")
         tap(b.tvAddressStatus)
         val add = openNext(AddAddressActivity::class.java)
         fillAddress(add.get(), "gateway", "Mumbai", "400001")
@@ -82,7 +85,7 @@ class CheckoutTest {
     }
 
     private fun promoDialog(b: ActivityCheckoutBinding): PromoCodeDialog {
-        tap(b.llApplyPromo)
+        tap(reveal(b.llApplyPromo))
         val dialog = shownDialog(PromoCodeDialog::class.java)
         waitUntil { dialog.findViewById<RecyclerView>(R.id.rvPromoList)!!.count() == 3 }
         return dialog
@@ -99,7 +102,10 @@ class CheckoutTest {
         // The welcome credit of the wallet is redeemed.
         assertEquals("-₹ 50.00", b.tvWalletReedem.text.toString())
         assertEquals("₹ 205.20", b.tvNetPayAmount.text.toString())
-        tap(b.llTermAndCondition)
+        tap(reveal(b.llTermAndCondition))
+        // The screen scrolls down to the terms; its last frame ends the scroll.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        b.nestedscroll.computeScroll()
         assertEquals(View.VISIBLE, b.rvTermAndCondition.visibility)
         assertEquals(2, b.rvTermAndCondition.count())
 
@@ -111,7 +117,7 @@ class CheckoutTest {
         assertEquals("WELCOME10 applied", b.tvPromoText.text.toString())
         assertEquals("-₹ 25.52", b.tvPromoCodeDiscountPrice.text.toString())
         assertEquals("₹ 179.68", b.tvNetPayAmount.text.toString())
-        tap(b.tvRemovePromo)
+        tap(reveal(b.tvRemovePromo))
         waitForToast("Promo code removed")
         assertEquals(View.VISIBLE, b.llApplyPromo.visibility)
         assertEquals("₹ 205.20", b.tvNetPayAmount.text.toString())
@@ -124,7 +130,7 @@ class CheckoutTest {
         // An address added here, then another chosen from the list.
         addAddressAt(checkout, b)
         assertTrue(b.tvAddress.text.contains("Mumbai"))
-        tap(b.tvAddressStatus)
+        tap(reveal(b.tvAddressStatus))
         val list = openNext(AddressListActivity::class.java)
         val l = ActivityAddressListBinding.bind(content(list.get()))
         waitUntil { l.rvAddress.count() == 1 }
@@ -161,7 +167,7 @@ class CheckoutTest {
         // ordered again from there
         tap(s.rvRecentOrderMedicine.row(0).findViewById(R.id.llAdd))
         waitUntil { s.llCart.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, s.rvRecentOrderMedicine.row(0).findViewById<View>(R.id.llAdded).visibility)
+        assertEquals("Added", s.rvRecentOrderMedicine.row(0).says(R.id.llAdded))
         home.tab(R.id.action_profile)
         idle()
         tap((home.supportFragmentManager.findFragmentByTag("3") as AccountFragment).requireView().findViewById(R.id.llOrder))
@@ -191,7 +197,7 @@ class CheckoutTest {
 
         addAddressAt(checkout, b)
         choosePatient(b)
-        tap(b.cbWalletReedem) // the wallet is kept for later
+        tap(reveal(b.cbWalletReedem)) // the wallet is kept for later
         assertEquals("₹ 27.00", b.tvNetPayAmount.text.toString())
         tap(b.rlCheckout)
         tap(shownDialog(PlaceOrderDialog::class.java).findViewById(R.id.llHomeDelivery)!!)

@@ -3,6 +3,7 @@ package com.welritor.shop
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
+import com.welritor.says
 import com.welritor.tap
 import com.welritor.type
 import com.welritor.screenshot
@@ -35,7 +36,8 @@ class SearchTest {
         screenshot(search, "search-results")
         tap(row.findViewById(R.id.llAdd))
         waitUntil { b.llCart.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, b.rvMedicine.row(0).findViewById<View>(R.id.llAdded).visibility)
+        assertEquals("Added", b.rvMedicine.row(0).says(R.id.llAdded))
+        screenshot(search, "search-added")
 
         // A misspelt name offers what it may mean; a tap searches for it.
         type(b.etSearch, "")
@@ -44,6 +46,19 @@ class SearchTest {
         tap(b.rvMedicine.row(0).findViewById(R.id.rlMainRow))
         assertEquals("Ibuprofen 400mg Tablet", b.etSearch.text.toString())
         waitUntil { b.rvMedicine.row(0).findViewById<View>(R.id.llAdd) != null }
+    }
+
+    @Test
+    fun medicineOutOfStockAtThePreferredChemistCannotBeAdded() {
+        signIn()
+        backendCall("set_preferred_chemist", mapOf("chemist_id" to "13"))
+        val (search, b) = openSearch()
+        type(b.etSearch, "cough")
+        waitUntil { b.rvMedicine.count() == 1 }
+        val row = b.rvMedicine.row(0)
+        assertEquals("Not available", row.says(R.id.llNotAvailable))
+        screenshot(search, "search-not-available")
+        assertEquals(View.GONE, row.findViewById<View>(R.id.llAdd).visibility)
     }
 
     @Test
