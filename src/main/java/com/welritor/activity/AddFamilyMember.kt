@@ -228,8 +228,9 @@ class AddFamilyMember : BaseActivity(),
 
                 // Submission depends on every error flag being off; a field that never showed an
                 // error keeps its flag off, so only fields that failed validation block the
-                // request.
-                if (!binding.tlFname.isErrorEnabled && !binding.tlLname.isErrorEnabled && !binding.tlMobile.isErrorEnabled && !binding.tlBirthDate.isErrorEnabled) {
+                // request. In patient-ID mode the member fields are hidden and their flags are
+                // ignored.
+                if (binding.cbPatientAvailable.isChecked || (!binding.tlFname.isErrorEnabled && !binding.tlLname.isErrorEnabled && !binding.tlMobile.isErrorEnabled && !binding.tlBirthDate.isErrorEnabled)) {
 
                     if (checkConnectivity()) {
                         addLinkedFamilyMember()
@@ -244,9 +245,11 @@ class AddFamilyMember : BaseActivity(),
         params["patient_id"] =
             SharedPref.getPrefString(activity, "patient_id")
 
-        // When the patient-ID checkbox is checked, only the default params and patient_id are
-        // sent; the member fields are left out.
-        if (!binding.cbPatientAvailable.isChecked) {
+        // When the patient-ID checkbox is checked, only the default params, patient_id and the
+        // typed patient code are sent; the member fields are left out.
+        if (binding.cbPatientAvailable.isChecked) {
+            params["patient_code"] = binding.etPatientId.text.toString()
+        } else {
             params["relation"] = getRelationData()
             params["first_name"] = binding.etFirstname.text.toString()
             params["last_name"] = binding.etLastname.text.toString()

@@ -34,8 +34,10 @@ import com.welritor.adapter.AcceptRequestAdapter
 import com.welritor.adapter.FamilyListAdapter
 import com.welritor.dialog.CustomDatePickerDialog
 import com.welritor.signIn
+import com.welritor.utils.SharedPref
 import com.welritor.startNext
 import com.welritor.waitUntil
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -145,6 +147,21 @@ class FamilyTest {
         val mine = family(me).get().rows()
         waitUntil { mine.adapter is FamilyListAdapter && mine.count() == 2 }
         assertEquals("Brother", mine.row(1).text(R.id.tvRelation))
+    }
+
+    @Test
+    fun aMemberIsLinkedByTheirPatientId() {
+        val other = TestBackend.newUser("Ravi", "Kumar")
+        val theirs = family(other).get()
+        val code = JSONObject(SharedPref.getPrefString(theirs, "user_profile_data")).getString("patient_code")
+
+        val link = family()
+        tap(link.get().findViewById(R.id.rlLinkNow))
+        val add = open(AddFamilyMember::class.java).get()
+        tap(add.findViewById(R.id.cbPatientAvailable))
+        type(add.findViewById(R.id.etPatientId), code)
+        tap(add.findViewById(R.id.rlSubmit))
+        waitForToast("Request sent to Ravi. The member shows once they approve.")
     }
 
     @Test
