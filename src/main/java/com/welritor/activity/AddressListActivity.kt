@@ -44,7 +44,7 @@ class AddressListActivity : BaseActivity() {
         binding.fabAddAddress.setOnClickListener {
             val addAddressIntent = Intent(activity, AddAddressActivity::class.java)
             addAddressIntent.putExtra("isEdit", false)
-            activity.startActivity(addAddressIntent)
+            activity.startActivityForResult(addAddressIntent, REQ_ADD_ADDRESS)
         }
     }
 

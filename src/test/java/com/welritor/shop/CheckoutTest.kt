@@ -127,7 +127,8 @@ class CheckoutTest {
         waitUntil { !typed.isShowing }
         assertEquals(View.VISIBLE, b.llCashback.visibility)
 
-        // An address added here, then another chosen from the list.
+        // An address added here, then one added from the list goes straight back, then the first
+        // is chosen from the list.
         addAddressAt(checkout, b)
         assertTrue(b.tvAddress.text.contains("Mumbai"))
         tap(reveal(b.tvAddressStatus))
@@ -138,13 +139,18 @@ class CheckoutTest {
         val add = startNext(AddAddressActivity::class.java)
         fillAddress(add, "india gate", "Delhi", "110001", work = true)
         waitUntil { add.isFinishing }
-        list.returnTo()
-        waitUntil { l.rvAddress.count() == 2 }
-        tap(l.rvAddress.row(1).findViewById(R.id.rlMainRow))
+        deliver(add, list.get(), add.intent)
         deliver(list.get(), checkout, list.intent)
         assertEquals("Work", b.tvAddressTitle.text.toString())
         assertTrue(b.tvAddress.text.contains("Delhi"))
         screenshot(checkout, "checkout-address-promo")
+        tap(reveal(b.tvAddressStatus))
+        val again = openNext(AddressListActivity::class.java)
+        val a = ActivityAddressListBinding.bind(content(again.get()))
+        waitUntil { a.rvAddress.count() == 2 }
+        tap(a.rvAddress.row(0).findViewById(R.id.rlMainRow))
+        deliver(again.get(), checkout, again.intent)
+        assertTrue(b.tvAddress.text.contains("Mumbai"))
 
         choosePatient(b)
         tap(b.rlCheckout)
