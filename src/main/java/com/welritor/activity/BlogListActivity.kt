@@ -38,6 +38,7 @@ class BlogListActivity : BaseActivity() {
             // Resetting to 0 means the increment in callGetList makes this request page 1, so each
             // resume reloads from the start and clears the list when it answers.
             page = 0
+            paginationScrollListner.isLastPage = false
             callGetList()
         }
     }
@@ -129,6 +130,7 @@ class BlogListActivity : BaseActivity() {
 
             override fun onFailure(call: Call<BlogListResp?>, t: Throwable) {
                 t.printStackTrace()
+                paginationScrollListner.isLoading = false
                 // This undoes the same loading indicator that was shown for this page: the
                 // skeleton on page 1, or the loading row after that.
                 when {
@@ -137,6 +139,8 @@ class BlogListActivity : BaseActivity() {
                     }
                     else -> {
                         adapter!!.removeLoading()
+                        // Step back so the next scroll asks for the page that failed.
+                        page--
                     }
                 }
                 showMessageToast(getString(R.string.strSomethingWentwrong))

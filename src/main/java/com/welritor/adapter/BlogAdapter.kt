@@ -45,10 +45,11 @@ class BlogAdapter(private val activity: BaseActivity, private val list: ArrayLis
     }
 
     /**
-     * With one item left, nothing is removed and isLoaderVisible stays true, so that single item
-     * keeps showing as the loader.
+     * Without a loading row nothing is removed. With one item left, nothing is removed and
+     * isLoaderVisible stays true, so that single item keeps showing as the loader.
      */
     fun removeLoading() {
+        if (!isLoaderVisible) return
         if (list.size == 1) {
             return
         }
