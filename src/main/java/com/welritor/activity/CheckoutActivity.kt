@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.MenuItem
 import android.view.View
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -332,13 +333,13 @@ class CheckoutActivity : BaseActivity(), View.OnClickListener {
         }
 
 
-        // The amounts shown assume the wallet is redeemed, matching the default "yes" flag set in
-        // initView. The listener below only switches the amounts when the checkbox changes.
+        // The amounts are first shown as if the wallet is redeemed. The listener below is then run
+        // once for the current checkbox state, and again whenever the checkbox changes.
         setValueRelatedWallet()
         // The listener is attached again each time setCheckoutDetail runs, for example after a
         // promo is applied or removed, so it always reads the current dataBean. Setting the
         // checkbox in code does not call it, so the flag keeps its last value across refreshes.
-        binding.cbWalletReedem.setOnCheckedChangeListener { compoundButton, isChecked ->
+        val walletListener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
             val walletbalance = dataBean!!.walletbalance.toDouble()
             val amount = dataBean!!.payableamount.toDouble()
             if (isChecked) {    //yes
@@ -373,6 +374,8 @@ class CheckoutActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
+        binding.cbWalletReedem.setOnCheckedChangeListener(walletListener)
+        walletListener.onCheckedChanged(binding.cbWalletReedem, binding.cbWalletReedem.isChecked)
 
         /**promo code*/
         if (configData().promoCodeFeatureEnabled.equals("yes", true)) {
