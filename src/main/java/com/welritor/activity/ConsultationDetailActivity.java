@@ -207,7 +207,7 @@ public class ConsultationDetailActivity extends BaseActivity {
                     // For the "past" type the instructions are always hidden. Otherwise only a
                     // video meeting shows them, whatever the payment status. This check uses the
                     // type from the intent, not the response.
-                    if (consultationType.equals("past")) {
+                    if ("past".equals(consultationType)) {
                         llInstruction.setVisibility(View.GONE);
                     } else {
                         if (data.getMeetingType().equals("video")) {
