@@ -175,6 +175,7 @@ public class DoctorChatDetailActivity extends BaseActivity implements AudioRecor
         try {
             myAudioRecorder.stop();
             myAudioRecorder.release();
+            myAudioRecorder = null;
 
 
             DoctorChatDetialResp.DataBean.MessageDetailsBean model = new DoctorChatDetialResp.DataBean.MessageDetailsBean();
@@ -189,15 +190,28 @@ public class DoctorChatDetailActivity extends BaseActivity implements AudioRecor
 
             callSendMsgAPI(model);
 
+            Toast.makeText(getApplicationContext(), "Audio Recorder successfully", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            if (myAudioRecorder != null) {
+                myAudioRecorder.release();
+                myAudioRecorder = null;
+            }
+            showMessageToast(getString(R.string.strSomethingWentwrong));
         }
-
-        Toast.makeText(getApplicationContext(), "Audio Recorder successfully", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onRecordingCanceled() {
+        if (myAudioRecorder != null) {
+            try {
+                myAudioRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+        }
     }
 
     @Override
@@ -226,13 +240,18 @@ public class DoctorChatDetailActivity extends BaseActivity implements AudioRecor
             // output file are set, or MediaRecorder throws IllegalStateException.
             myAudioRecorder.prepare();
             myAudioRecorder.start();
+            Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+            showMessageToast(getString(R.string.strSomethingWentwrong));
         } catch (IOException e) {
             e.printStackTrace();
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+            showMessageToast(getString(R.string.strSomethingWentwrong));
         }
-
-        Toast.makeText(getApplicationContext(), "Recording started", Toast.LENGTH_LONG).show();
     }
 
     private void callSendMsgAPI(DoctorChatDetialResp.DataBean.MessageDetailsBean databeen) {
