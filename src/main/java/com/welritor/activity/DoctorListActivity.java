@@ -60,6 +60,7 @@ public class DoctorListActivity extends BaseActivity {
             // Resetting to 0 makes the next call request page 1, which clears the list and reloads
             // it on every resume.
             page = 0;
+            isLoading = true;
             callGetDoctorChatList();
         }
     }
@@ -88,8 +89,7 @@ public class DoctorListActivity extends BaseActivity {
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // isLoading stops repeated scroll events from firing overlapping page requests. It
-                // is cleared only in onResponse, so after a failure no further pages load until
-                // the next resume.
+                // is cleared when a later page answers or fails; a failed page is asked for again.
                 if (!isLoading) {
                     // This log reads layoutManager before the null check on the next line.
                     Log.e("last_pos", "===" + layoutManager.findLastCompletelyVisibleItemPosition() + "adapter pos" + adapter.getList().size());
@@ -172,6 +172,8 @@ public class DoctorListActivity extends BaseActivity {
                     hideProgressDialog();
                 } else {
                     adapter.removeLoading();
+                    page--;
+                    isLoading = false;
                 }
                 showMessageToast(getString(R.string.strSomethingWentwrong));
             }
