@@ -131,12 +131,12 @@ class HomeActivity : BaseActivity(), ForceUpdateChecker.OnUpdateNeededListener {
                             }
 
                             // These run whenever link data arrives, even when the link had no
-                            // usable path. A missing extensions bundle, "scionData" or "_cmp"
-                            // throws a NullPointerException.
-                            val deepLinkExtension: Bundle = pendingDynamicLinkData.extensions!!
-                            val scionBundle: Bundle? = deepLinkExtension.getBundle("scionData")
-                            val cmpBundle: Bundle? = scionBundle!!.getBundle("_cmp")
-                            val source: String? = cmpBundle!!.getString("source")
+                            // usable path. Without an extensions bundle, "scionData" or "_cmp",
+                            // nothing is stored.
+                            val deepLinkExtension: Bundle? = pendingDynamicLinkData.extensions
+                            val scionBundle: Bundle? = deepLinkExtension?.getBundle("scionData")
+                            val cmpBundle: Bundle = scionBundle?.getBundle("_cmp") ?: return
+                            val source: String? = cmpBundle.getString("source")
                             val medium: String? = cmpBundle.getString("medium")
                             val campaign: String? = cmpBundle.getString("campaign")
                             Log.e("utm_source", "" + source)
