@@ -100,8 +100,8 @@ class LabReportListActivity : BaseActivity() {
 
             override fun loadMoreItems() {
                 // isLoading is set before the request starts so that further scroll events do not
-                // fire a second request for the same page. It is reset in onResponse after a page
-                // with items.
+                // fire a second request for the same page. It is reset once the request for that
+                // page completes.
                 isLoading = (true)
                 callGetLabReportList()
             }
@@ -196,6 +196,9 @@ class LabReportListActivity : BaseActivity() {
                     // No items, no further page: a row added for an upload asks for no page 2.
                     paginationListener.setLastPage(true)
 
+                } else {
+                    page--
+                    paginationListener.setLoading(false)
                 }
             }
 
@@ -207,6 +210,8 @@ class LabReportListActivity : BaseActivity() {
                     }
                 } else {
                     adapter!!.removeLoading()
+                    page--
+                    paginationListener.setLoading(false)
                 }
 
                 showMessageToast(getString(R.string.strSomethingWentwrong))

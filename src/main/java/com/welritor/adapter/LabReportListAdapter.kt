@@ -203,8 +203,8 @@ class LabReportListAdapter(
     }
 
     fun removeLoading() {
-        // This assumes the last row is the loading footer added by addLoading. On an empty list it
-        // throws.
+        // Only the loading footer added by addLoading is removed; without it nothing is removed.
+        if (list.isEmpty() || list[list.size - 1].viewType != VIEW_TYPE_LOADING) return
         val position = list.size - 1
         val item = list[position]
         list.removeAt(position)
