@@ -57,6 +57,7 @@ class MyOrderListActivity: BaseActivity(){
         // Resuming always reloads from the first page, so returning to this screen replaces the
         // list instead of appending to it.
         page = 0
+        paginationScrollListner.setLastPage(false)
         callGetMyOrderList(isShowProgressbar)
         // Only the first load shows the skeleton. Later resumes and scroll-triggered loads refresh
         // without it.
@@ -149,8 +150,8 @@ class MyOrderListActivity: BaseActivity(){
                                 binding.rvOrderList.visibility = View.VISIBLE
                                 adapter!!.addList(resp.data.results!!)
                                 // Another loading row is appended only while pages remain.
-                                // Otherwise pagination stops for good, since nothing here resets
-                                // the last-page flag.
+                                // Otherwise pagination stops until the next resume resets the
+                                // last-page flag.
                                 if (response.body()!!.data.currentPage < response.body()!!.data.totalPages)
                                     adapter!!.addLoading()
                                 else
@@ -169,7 +170,11 @@ class MyOrderListActivity: BaseActivity(){
                         // doesn't stay on screen.
                         if (page == 1) {
                             if (isShowProgressbar) skeletonScreen!!.hide()
-                        } else adapter!!.removeLoading()
+                        } else {
+                            adapter!!.removeLoading()
+                            page--
+                        }
+                        paginationScrollListner.setLoading(false)
                         showMessageToast(getString(R.string.strSomethingWentwrong))
                     }
                 }

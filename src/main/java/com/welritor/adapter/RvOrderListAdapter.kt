@@ -62,8 +62,9 @@ class RvOrderListAdapter(val activity: Activity, private var list: ArrayList<Dat
     }
 
     fun removeLoading() {
-        // A list holding a single item is left unchanged, and isLoaderVisible stays set in that
-        // case.
+        // Without a loading row nothing is removed. A list holding a single item is left
+        // unchanged, and isLoaderVisible stays set in that case.
+        if (!isLoaderVisible) return
         if (list.size == 1) {
             return
         }
