@@ -331,6 +331,9 @@ class NearestChemistDetailActivity : BaseActivity(), View.OnClickListener {
                 return true
             }
             R.id.action_share -> {
+                if (!::dataBeen.isInitialized) {
+                    return true
+                }
                 // trimIndent removes the common leading whitespace, so each field starts at the
                 // beginning of its line in the shared text.
                 val txt = """
