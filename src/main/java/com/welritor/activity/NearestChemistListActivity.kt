@@ -47,6 +47,7 @@ class NearestChemistListActivity : BaseActivity(), View.OnClickListener,
     private lateinit var locationRequest: LocationRequest
     private var locationCallback: LocationCallback? = null
     private var searchText = ""
+    private var lastParams = arrayOf("", "", "", "")
     private var page = 0
     private var title: String? = "Pharmacy or Area name"
     private lateinit var adapter: RvNearestChemistAdapter
@@ -138,10 +139,10 @@ class NearestChemistListActivity : BaseActivity(), View.OnClickListener,
 
                 override fun loadMoreItems() {
                     setLoading(true)
-                    // Further pages are loaded only for a text search; with empty searchText the
-                    // loading flag is set and no request follows.
-                    if (searchText.isNotEmpty())
-                        getNearestChemist("", "", "", searchText)
+                    // Further pages repeat the last query (location, zipcode or text); with no
+                    // earlier query the loading flag is set and no request follows.
+                    if (lastParams.any { it.isNotEmpty() })
+                        getNearestChemist(lastParams[0], lastParams[1], lastParams[2], lastParams[3])
                 }
             }
         binding.rvChemistList.addOnScrollListener(paginationScrollListner)
@@ -387,6 +388,7 @@ class NearestChemistListActivity : BaseActivity(), View.OnClickListener,
         // page is incremented before the request is built, so the first call after a reset to 0
         // sends pageno "1", and onResponse treats page == 1 as a fresh list.
         page++
+        lastParams = arrayOf(lat, lng, zipcode, searchTxt)
         call?.cancel()
         val hashMap = HashMap(defaultParams())
         hashMap["latitude"] = lat
@@ -451,10 +453,14 @@ class NearestChemistListActivity : BaseActivity(), View.OnClickListener,
                     override fun onFailure(call: Call<NearestChemistResp>, t: Throwable) {
                         t.printStackTrace()
                         // On failure the same split applies: page 1 hides the spinner, later pages
-                        // remove the footer, and the page counter is not rolled back.
+                        // remove the footer and roll the page counter back for the next scroll.
                         if (page == 1) {
                             binding.progressBar.visibility = View.GONE
-                        } else adapter.removeLoading()
+                        } else {
+                            adapter.removeLoading()
+                            page--
+                            paginationScrollListner.isLoading = false
+                        }
 
                     }
                 })
