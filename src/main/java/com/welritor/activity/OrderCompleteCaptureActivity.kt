@@ -1,9 +1,9 @@
 package com.welritor.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.CaptureManager
 import com.welritor.databinding.ActivityQrCaptureBinding
 
@@ -11,7 +11,7 @@ import com.welritor.databinding.ActivityQrCaptureBinding
  * Custom scanner screen that drives ZXing through its own CaptureManager bound to the layout's
  * scanner view, so each lifecycle callback is forwarded to that manager.
  */
-class OrderCompleteCaptureActivity : CaptureActivity() {
+class OrderCompleteCaptureActivity : Activity() {
     private var capture: CaptureManager? = null
     private lateinit var binding: ActivityQrCaptureBinding
     var txt = "Scan Chemist QR Code"
