@@ -245,14 +245,16 @@ class PrescriptionListActivity : BaseActivity(), EasyPermissions.PermissionCallb
             override fun onFailure(call: Call<MyPrescriptionListResponce>, t: Throwable) {
                 t.printStackTrace()
                 if (askedPage != page) return
-                // On failure page is not rolled back, so the next scroll request skips the page
-                // that failed.
+                // On failure of a later page, page is rolled back, so the next scroll request asks
+                // for the page that failed again.
                 if (page == 1) {
                     if (isApiCalledFirstTime)
                         skeletonScreen!!.hide()
                 } else {
                     adapter!!.removeLoading()
+                    page--
                 }
+                paginationListener.setLoading(false)
                 showMessageToast(getString(R.string.strSomethingWentwrong))
             }
         }))

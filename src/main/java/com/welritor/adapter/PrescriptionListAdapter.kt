@@ -67,10 +67,12 @@ class PrescriptionListAdapter(
     }
 
     /**
-     * Assumes the marker from addLoading is still the last element. On an empty list, index -1
-     * throws. The null check never skips removal, since list elements are non-null.
+     * Removes the marker from addLoading, which is the last element while isLoaderVisible is true;
+     * without it nothing is removed. The null check never skips removal, since list elements are
+     * non-null.
      */
     fun removeLoading() {
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         val position: Int = list.size - 1
         val item: MyPrescriptionListResponce.Data.Result? = list[position]
