@@ -160,7 +160,7 @@ class PuzzleActivity : BaseActivity() {
 
 
                     // A dynamic link to a listed puzzle opens the puzzle tab
-                    if (strFrom == "dynamicLink" && puzzleId!!.isNotEmpty()) {
+                    if (strFrom == "dynamicLink" && puzzleId!!.isNotEmpty() && data.puzzleDetails != null) {
 
                         // There is no break, so any matching id sets the type to "puzzle",
                         // whatever type the intent sent.
