@@ -126,8 +126,8 @@ class ReviewActivity : BaseActivity() {
      */
 
     fun callGetReviewList(isShowProgressbar: Boolean) {
-        // Advances before the request, so a failed call still uses up its page number and the next
-        // call asks for the following page.
+        // Advances before the request; a failed or invalid reply steps it back, so the next call
+        // asks for the same page again.
         page++
         val params: MutableMap<String, String> =
             HashMap(defaultParams())
@@ -186,6 +186,9 @@ class ReviewActivity : BaseActivity() {
                         } else {
                             binding.includeData.rlNoData.visibility = View.VISIBLE
                         }
+                    } else {
+                        page--
+                        paginationScrollListner.isLoading = false
                     }
                 }
 
@@ -201,6 +204,8 @@ class ReviewActivity : BaseActivity() {
                     }
 
                     showMessageToast(getString(R.string.strSomethingWentwrong))
+                    page--
+                    paginationScrollListner.isLoading = false
                 }
             }))
     }

@@ -60,9 +60,11 @@ class ReviewAdapter(var activity: BaseActivity, list: ArrayList<ReviewListResp.D
     }
 
     /**
-     * Assumes the last item is the placeholder from addLoading; on an empty list list[-1] throws.
+     * Removes the placeholder from addLoading, the last item while isLoaderVisible is true; without
+     * it nothing is removed.
      */
     fun removeLoading() {
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         val position = list.size-1
         val item = list[position]
