@@ -138,6 +138,8 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
                         callSearchProductApi()
                     }
                 } else {
+                    if (this@SearchActivity::call.isInitialized) call.cancel()
+                    binding.progressBar.visibility = View.GONE
                     myCartAdapter?.clearList()
                 }
             }
