@@ -287,9 +287,6 @@ class SignupWithFbActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                         hideProgressDialog()
                         if (isValidResp(response, true)) {
                             val signUpResponse = response.body()
-                            // The isLogin flag is already set once an OTP is sent, before
-                            // registration has finished.
-                            SharedPref.setPrefString(getActivity(), "isLogin", "1")
                             showSuccessToast(signUpResponse?.status_message)
                             binding.tlayoutRefferalCode.visibility = View.VISIBLE
                             // When the server returns referral data, its referral name replaces
