@@ -33,6 +33,7 @@ class SplashActivity : BaseActivity() {
 
     var model: DeviceInfoResponse? = null
     private var notificationType: String? = null
+    private var initRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,9 +88,12 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to this screen sends the init request again and can
-        // queue another delayed navigation.
-        callInitDataAPI()
+        // Runs on resume unless a request is in flight or has already led to navigation, so a
+        // return to this screen does not queue another delayed navigation.
+        if (!initRequested) {
+            initRequested = true
+            callInitDataAPI()
+        }
     }
 
     private fun displaySplash() {
@@ -145,11 +149,13 @@ class SplashActivity : BaseActivity() {
         ApiClient.getClient().initDataAPI(map as HashMap<String, String>).enqueue(RetrofitCallback(activity, object :
             Callback<InitDataResp> {
             override fun onResponse(call: Call<InitDataResp>, response: Response<InitDataResp>) {
+                initRequested = false
                 if (response.isSuccessful) {
                     // Navigation happens only when status_code equals "1", compared ignoring case;
                     // any other status, an unsuccessful response or a failure leaves the user on
                     // this screen.
                     if (response.body()!!.status_code.equals("1", true)) {
+                        initRequested = true
                         SharedPref.setPrefBoolean(activity, "is_called_one_time_init", true)
                         SharedPref.setPrefCustomObject(
                             activity, "configResponse", response.body()!!.data
@@ -160,6 +166,7 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<InitDataResp>, t: Throwable) {
+                initRequested = false
                 t.printStackTrace()
             }
         }))
