@@ -32,12 +32,18 @@ class UploadReportListActivity : BaseActivity(), EasyPermissions.PermissionCallb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mImageCaptureUri = savedInstanceState?.getParcelable("imageCaptureUri")
         binding = ActivityUploadReportListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         getIntentData()
         initView()
         setData()
         setListeners()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imageCaptureUri", mImageCaptureUri)
     }
 
     private fun getIntentData() {
