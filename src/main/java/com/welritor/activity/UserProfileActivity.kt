@@ -108,7 +108,7 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         setClickEvents()
         facebookInitialization()
         // Without a connection the form stays empty and nothing is loaded; userDetailResponse
-        // stays null, so later taps that read it would fail.
+        // stays null.
         if (checkConnectivity()) {
             callGetUserProfile()
         }
@@ -632,7 +632,7 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             R.id.llChemistUi -> {
                 // The chemist search opens only while no chemist is set, so a chosen chemist
                 // cannot be changed from this screen.
-                if (userDetailResponse!!.preferredChemistId != null && userDetailResponse!!.preferredChemistId == "0") {
+                if (userDetailResponse?.preferredChemistId != null && userDetailResponse?.preferredChemistId == "0") {
                     startActivityForResult(
                         Intent(
                             activity, PreferredChemistSearchListActivity::class.java
