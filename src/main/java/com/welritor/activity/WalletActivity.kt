@@ -49,6 +49,8 @@ class WalletActivity : BaseActivity() {
             // Resetting to 0 makes the next call fetch page 1, which clears the list and shows the
             // skeleton again.
             page = 0
+            paginationScrollListner.isLastPage = false
+            paginationScrollListner.isLoading = false
             callCallTransactions()
         }
     }
@@ -139,6 +141,7 @@ class WalletActivity : BaseActivity() {
                         if (!resp.data!!.transactions!!.results!!.isEmpty()) {
 
                             binding.rlWalletHead.visibility = View.VISIBLE
+                            binding.includeNoData.rlNoData.visibility = View.GONE
 
                             adapter.addList(resp.data!!.transactions!!.results!!)
                             // More pages remain only while currentPage is below totalPages, e.g. 2
@@ -148,8 +151,8 @@ class WalletActivity : BaseActivity() {
                             else
                                 paginationScrollListner.isLastPage = true
 
-                            // Cleared only when results came back; after an empty page or failure
-                            // it stays set, so no further page is requested.
+                            // Cleared when results came back or a later page failed; after an empty
+                            // page it stays set, so no further page is requested.
                             paginationScrollListner.isLoading = false
                         } else {
                             // An empty later page keeps the rows already shown; only an empty
@@ -166,8 +169,11 @@ class WalletActivity : BaseActivity() {
                     t.printStackTrace()
                     if (page == 1)
                         skeletonScreen.hide()
-                    else
+                    else {
                         adapter.removeLoading()
+                        page--
+                        paginationScrollListner.isLoading = false
+                    }
                     showMessageToast(getString(R.string.strSomethingWentwrong))
                 }
 

@@ -47,10 +47,11 @@ class WalletAdapter(
     }
 
     /**
-     * This must follow addLoading. It removes whatever sits last, and on an empty list the index
-     * is -1 and the call throws.
+     * Removes the row added by addLoading, which sits last while isLoaderVisible is set; without it
+     * nothing is removed.
      */
     fun removeLoading() {
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         val i = list.size - 1
         if (list[i] != null) {
