@@ -108,15 +108,18 @@ class AddressListAdapter(var activity: BaseActivity, list: ArrayList<AddressList
         holder.binding.ivEdit.setVisibility(if (isOnlyForResult) View.VISIBLE else View.GONE)
         if (!isOnlyForResult) {
             holder.binding.ivDelete.setOnClickListener(View.OnClickListener {
-                // These listeners capture the position from bind time. After a removal with no
-                // rebind, the index can point to a different address.
-                showDeleteDialog(position)
+                // These listeners read the holder's current position when tapped, so a removal
+                // with no rebind does not point them at a different address.
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) showDeleteDialog(pos)
             })
             holder.binding.tvSetDefault.setOnClickListener(View.OnClickListener {
-                setDefaultAddress(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) setDefaultAddress(pos)
             })
             holder.binding.ivCheck.setOnClickListener(View.OnClickListener {
-                setDefaultAddress(position)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) setDefaultAddress(pos)
             })
         }
         holder.binding.ivEdit.setOnClickListener(View.OnClickListener {
