@@ -140,15 +140,25 @@ class LabReportListAdapter(
                     activity.showSuccessToast(commonResponse.status_message)
                     (activity as LabReportListActivity).page = 0
                     (activity as LabReportListActivity).callGetLabReportList()
+                } else {
+                    removeUploadRow()
                 }
             }
 
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 progressCounter = 0
+                removeUploadRow()
                 t.printStackTrace()
                 activity.showMessageToast(activity.getString(R.string.strSomethingWentwrong))
             }
         }))
+    }
+
+    private fun removeUploadRow() {
+        if (list.isNotEmpty() && list[0].viewType == VIEW_TYPE_UPLOADING) {
+            list.removeAt(0)
+            notifyItemRemoved(0)
+        }
     }
 
     fun clearList() {
