@@ -114,9 +114,13 @@ public class PuzzleMultipleAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
             ViewHolder holder = (ViewHolder) rootHolder;
             // Hints count from 1, so the row at position 0 reads "Word 1".
             holder.etAnswer.setHint("Word " + (pos + 1));
-            // A new watcher is added on every bind and none are removed, so a recycled field keeps
-            // earlier watchers that still write into the positions they captured.
-            holder.etAnswer.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before the field is refilled, so a
+            // recycled field only writes into the position it currently shows.
+            if (holder.watcher != null) {
+                holder.etAnswer.removeTextChangedListener(holder.watcher);
+            }
+            holder.etAnswer.setText(list.get(pos).getString());
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,7 +137,8 @@ public class PuzzleMultipleAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
                     // time.
                     list.get(pos).setString(s.toString());
                 }
-            });
+            };
+            holder.etAnswer.addTextChangedListener(holder.watcher);
         }
 }
 
@@ -155,6 +160,7 @@ public class PuzzleMultipleAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private final EditText etAnswer;
+        private TextWatcher watcher;
         ViewHolder(View itemView) {
             super(itemView);
             etAnswer = itemView.findViewById(R.id.etAnswer);
