@@ -11,14 +11,16 @@ import com.welritor.api.response.OrderRejectReasonListResp.DataBean
 import com.welritor.databinding.RowRejectedResonBinding
 
 /**
- * The checked position and checked box live in the companion object, so they are shared by every
- * instance and outlive this adapter.
+ * The checked box and its position belong to each instance; the selectedPos in the companion object
+ * is shared by every instance and outlives this adapter.
  */
 class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : RecyclerView.Adapter<RejectReasonAdapter.InnerViewHolder>() {
     private var list: ArrayList<DataBean>
     private var listner: OnSelectOtherListner? = null
+    private var lastChecked: CheckBox? = null
+    private var checkedPos = -1
     val selectedPos: Int
-        get() = Companion.selectedPos
+        get() = checkedPos
     fun clearList() {
         list.clear()
         notifyDataSetChanged()
@@ -47,6 +49,7 @@ class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : R
         if (i == 0) {
             if (list[0].isSelected() && holder.binding.cbSelect.isChecked()) {
                 lastChecked = holder.binding.cbSelect
+                checkedPos = 0
                 Companion.selectedPos = 0
             }
         }
@@ -66,13 +69,15 @@ class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : R
                 // at a recycled box that now shows another row.
                 if (lastChecked != null) {
                     lastChecked!!.setChecked(false)
-                    list[Companion.selectedPos].setSelected(false)
+                    list[checkedPos].setSelected(false)
                 }
                 lastChecked = cb
+                checkedPos = clickedPos
                 Companion.selectedPos = clickedPos
             } else {
                 // Unchecking leaves nothing selected, and selectedPos becomes -1.
                 lastChecked = null
+                checkedPos = -1
                 Companion.selectedPos = -1
             }
             list[clickedPos].setSelected(cb.isChecked())
@@ -103,7 +108,6 @@ class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : R
     inner class InnerViewHolder(var binding: RowRejectedResonBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
     companion object {
-        private var lastChecked: CheckBox? = null
         var selectedPos = -1
     }
 
