@@ -234,7 +234,7 @@ public class RvDoctorChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void playAudio(final DoctorChatDetialResp.DataBean.MessageDetailsBean been, final int position, final SeekBar seekBar, final TextView tvSeekbar) {
         final MediaPlayer mediaPlayer = new MediaPlayer();
         final Handler seekHandler = new Handler();
-        // Updates the bean as well as the views so a rebind after scrolling shows the latest
+        // Updates the bean and rebinds the row so whichever holder shows it gets the latest
         // position; it stops reposting once playback is no longer running.
         Runnable moveSeekBarThread = new Runnable() {
             public void run() {
@@ -243,9 +243,7 @@ public class RvDoctorChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int mediaMax_new = mediaPlayer.getDuration();
                     been.setTotalTime(mediaMax_new);
                     been.setCurrentTime(mediaPos_new);
-                    tvSeekbar.setText(miliSecToMin(mediaPos_new) + "/" + miliSecToMin(mediaMax_new));
-                    seekBar.setMax(mediaMax_new);
-                    seekBar.setProgress(mediaPos_new);
+                    RvDoctorChatAdapter.this.notifyItemChanged(position);
                     seekHandler.postDelayed(this, 1000);
                 }
             }
@@ -290,6 +288,8 @@ public class RvDoctorChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 tvSeekbar.setText(miliSecToMin(mediaMax) + "/" + miliSecToMin(mediaMax));
                 seekBar.setMax(mediaMax);
                 seekBar.setProgress(mediaMax);
+                seekHandler.removeCallbacks(moveSeekBarThread);
+                mp.release();
             }
         });
         try {
