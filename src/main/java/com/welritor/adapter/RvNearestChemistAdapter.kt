@@ -55,8 +55,8 @@ class RvNearestChemistAdapter(
     }
 
     /**
-     * A list of exactly one item gets no footer, and removeLoading skips the same size, so the two
-     * calls stay paired.
+     * A list of exactly one item gets no footer, and removeLoading skips while no footer is shown,
+     * so the two calls stay paired.
      */
     fun addLoading() {
         if (list.size == 1) return
@@ -66,11 +66,11 @@ class RvNearestChemistAdapter(
     }
 
     /**
-     * This always drops the last item, whatever its type, so it should only be called after
-     * addLoading has appended the footer.
+     * While the loader flag is set this drops the last item, whatever its type, so it should only
+     * be called after addLoading has appended the footer.
      */
     fun removeLoading() {
-        if (list.size == 1) return
+        if (!isLoaderVisible) return
         isLoaderVisible = false
         val position: Int = list.size - 1
         val item: Result = list.get(position)
