@@ -93,12 +93,12 @@ class RvSearchPreferChemistAdapter(
         // Initials from the first two words, or the first two letters of a single word
         val words = Regex(" ").split(bean.pharmacyName)
         // Example: "City Care" gives "CC". A single word like "Greenleaf" has no words[1], so the
-        // catch falls back to "GR". A one-letter single word makes the fallback throw too.
+        // catch falls back to "GR". A shorter first word gives as many letters as it has.
         var shortName = "";
         try {
             shortName = "${Character.toUpperCase(words[0][0])}${Character.toUpperCase(words[1][0])}"
         } catch (ex: Exception) {
-            shortName = "${Character.toUpperCase(words[0][0])}${Character.toUpperCase(words[0][1])}"
+            shortName = words[0].take(2).map { Character.toUpperCase(it) }.joinToString("")
         }
         holder.binding.ivShortTitle.text = "" + shortName
 
