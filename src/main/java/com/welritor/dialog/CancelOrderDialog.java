@@ -72,10 +72,11 @@ public class CancelOrderDialog extends BottomSheetDialog {
             public void onResponse(Call<OrderRejectReasonListResp> call, Response<OrderRejectReasonListResp> response) {
                 activity.hideProgressDialog();
                 if (activity.isValidResp(response, true)) {
-                    resoneDataList = response.body().getData();
-                    // An empty or null response leaves the old list in the adapter, while
-                    // resoneDataList is still replaced.
-                    if (resoneDataList != null && resoneDataList.size() > 0) {
+                    ArrayList<OrderRejectReasonListResp.DataBean> data = response.body().getData();
+                    // An empty or null response leaves the old list in the adapter and in
+                    // resoneDataList.
+                    if (data != null && data.size() > 0) {
+                        resoneDataList = data;
                         adapter.setList(resoneDataList);
                     }
 
@@ -104,8 +105,8 @@ public class CancelOrderDialog extends BottomSheetDialog {
                 if (listner != null) {
                     int pos = adapter.getSelectedPos();
                     if (pos != -1) {
-                        // The selected position indexes resoneDataList. This only matches the
-                        // adapter if the list was filled and passed to it by the last load.
+                        // The selected position indexes resoneDataList. It matches the adapter
+                        // because both are replaced together, only by a non-empty load.
                         String reasonId = resoneDataList.get(pos).getId();
                         // Reasons are compared case-insensitively against "other", and that choice
                         // needs non-blank text. For other reasons the typed text, possibly empty,
