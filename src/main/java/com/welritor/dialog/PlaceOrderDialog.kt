@@ -166,9 +166,10 @@ class PlaceOrderDialog(private val activity: BaseActivity, private val checkoutM
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         Log.e("requestCode", "$requestCode  params:$perms")
-        // The flow restarts only when the grant is for this request code and the first listed
-        // permission is fine location.
-        if (requestCode == (RC_ALL_APP_PERM) && perms[0].equals(Manifest.permission.ACCESS_FINE_LOCATION, true)) {
+        // The flow restarts only when the grant is for this request code, the first listed
+        // permission is fine location and not every location permission is held yet.
+        if (requestCode == (RC_ALL_APP_PERM) && perms[0].equals(Manifest.permission.ACCESS_FINE_LOCATION, true)
+            && !EasyPermissions.hasPermissions(activity, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestPermissions()
         }
     }
@@ -331,6 +332,11 @@ class PlaceOrderDialog(private val activity: BaseActivity, private val checkoutM
 
     override fun onProviderDisabled(provider: String) {
         Log.e("onProviderDisabled", "${provider}")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        locationManager?.removeUpdates(this)
     }
 
 }
