@@ -80,11 +80,11 @@ class RatingReviewDialog(
         binding.tvChemistName.text = pharmacyName
 
         binding.rlWriteReview.visibility = View.VISIBLE
-        // Integer.valueOf throws on a null or non-numeric rating, so the caller must pass a whole
-        // number as text, e.g. "4" shows four stars.
-        binding.ratingBar.rating = Integer.valueOf(rating).toFloat()
+        // A null or non-numeric rating shows no stars; a number as text, e.g. "4", shows four
+        // stars.
+        binding.ratingBar.rating = rating?.toFloatOrNull() ?: 0f
         binding.etReview.setText(review)
-        if (Integer.valueOf(rating) > 0) {
+        if (binding.ratingBar.rating > 0) {
             binding.rlWriteReview.visibility = View.VISIBLE
             // An existing review puts the dialog straight into edit mode, and star changes stop
             // submitting on their own; only the submit icon sends.
