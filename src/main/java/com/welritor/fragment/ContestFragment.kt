@@ -301,11 +301,12 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                         // main thread.
                         if (!istimerCanceling) {
                             istimerCanceling = true
-                            val intent = activity!!.intent
-                            activity!!.finish()
+                            val host = activity ?: return@postDelayed
+                            val intent = host.intent
+                            host.finish()
                             // Restarting with the activity's own intent reloads the screen, which
                             // then fetches fresh contest details.
-                            startActivity(intent)
+                            host.startActivity(intent)
                         }
                     }, 1000)
                 })
@@ -323,9 +324,10 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                     Handler().postDelayed({
                         if (!istimerCanceling) {
                             istimerCanceling = true
-                            val intent = activity!!.intent
-                            activity!!.finish()
-                            startActivity(intent)
+                            val host = activity ?: return@postDelayed
+                            val intent = host.intent
+                            host.finish()
+                            host.startActivity(intent)
                         }
                     }, 1000)
                 })
