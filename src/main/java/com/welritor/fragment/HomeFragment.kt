@@ -401,21 +401,21 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, View.O
                             binding.tvShopTime.visibility = View.GONE
                         }
                     } else {
-                        if (currentHours < startTimeHour && currentHours < endTimeHour) {
+                        if (currentHours < startTimeHour && (currentHours < endTimeHour || (currentHours == endTimeHour && DateUtil.isFutureTime(endTime)))) {
                             binding.tvShopTime.text =
                                 "is open till " + DateUtil.changeDateFormate(
                                     todayShopTimings.endtime.toString(),
                                     "HH:mm",
                                     "hh:mm aa"
                                 )
-                        } else if (currentHours > startTimeHour && currentHours > endTimeHour) {
+                        } else if ((currentHours > startTimeHour || (currentHours == startTimeHour && !DateUtil.isFutureTime(startTime))) && currentHours > endTimeHour) {
                             binding.tvShopTime.text =
                                 "is open till " + DateUtil.changeDateFormate(
                                     todayShopTimings.endtime.toString(),
                                     "HH:mm",
                                     "hh:mm aa"
                                 ) + " tomorrow"
-                        } else if (currentHours < startTimeHour && currentHours > endTimeHour) {
+                        } else if (currentHours <= startTimeHour && currentHours >= endTimeHour) {
                             binding.tvShopTime.text =
                                 "will open at " + DateUtil.changeDateFormate(
                                     todayShopTimings.starttime.toString(),
