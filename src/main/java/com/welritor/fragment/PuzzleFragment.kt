@@ -76,7 +76,7 @@ class PuzzleFragment(var dataBean: PuzzleContestDetailResp.DataBean?
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // currentPosition changes only when scrolling settles. With PagerSnapHelper
+                    // Apart from the starting page, currentPosition changes only when scrolling settles. With PagerSnapHelper
                     // the first visible item is the page that was snapped to, and the winner
                     // dialog reads this value.
                     currentPosition = (binding.rvPuzzle.layoutManager as LinearLayoutManager)!!.findFirstVisibleItemPosition()
@@ -209,6 +209,7 @@ class PuzzleFragment(var dataBean: PuzzleContestDetailResp.DataBean?
            for (i in dataBean!!.puzzleDetails.indices) {
                if (dataBean!!.puzzleDetails[i].id.equals(puzzleId)) {
                    val position = i
+                   currentPosition = i
                    // scrollToPosition is deferred until the list has been laid out with its
                    // adapter. The listener removes itself after the first layout, so later layouts
                    // do not snap back to this puzzle.
@@ -228,9 +229,9 @@ class PuzzleFragment(var dataBean: PuzzleContestDetailResp.DataBean?
         animation = AnimationUtils.loadAnimation(activity!!, R.anim.updown_infinite)
         binding.tvTapAndHold.startAnimation(animation)
 
-        // The heading and answer always start from item 0, even when a matching puzzleId scrolls
-        // elsewhere. An empty puzzleDetails list throws here.
-        setWinnerData(dataBean!!.puzzleDetails[0])
+        // The heading and answer start from the page scrolled to, or item 0 when no puzzleId
+        // matches. An empty puzzleDetails list throws here.
+        setWinnerData(dataBean!!.puzzleDetails[currentPosition])
     }
 
     private fun setWinnerData(puzzleDetails: PuzzleContestDetailResp.DataBean.PuzzleDetailsBean) {
