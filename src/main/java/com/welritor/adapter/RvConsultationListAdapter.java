@@ -67,8 +67,9 @@ public class RvConsultationListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void removeLoading() {
+        // The footer is the last item while isLoaderVisible is set; without it nothing is removed.
+        if (!isLoaderVisible) return;
         isLoaderVisible = false;
-        // Assumes the footer is the last item; on an empty list this index is -1 and get throws.
         int position = list.size() - 1;
         PatientConsultationListResp.DataBean.ItemsBean item = list.get(position);
         // The placeholder is a new non-null object, so whatever item is last is removed.

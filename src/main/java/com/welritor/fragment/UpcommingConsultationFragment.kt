@@ -168,6 +168,7 @@ class UpcommingConsultationFragment : BaseFragment() {
                     // the skeleton swapped it out.
                     if (page == 1) {
                         adapter.clearList()
+                        isLastPage = false
                         binding.rvConsultation.adapter = adapter
                         // The skeleton is shown and hidden only while isApiCalledFirstTime is
                         // true, so later refreshes rely on the swipe spinner alone.
@@ -213,12 +214,14 @@ class UpcommingConsultationFragment : BaseFragment() {
                     }
                     if (page == 1) {
                         // Failure restores the same view state as success (spinner, skeleton or
-                        // loading row) but leaves page incremented, so the next scroll asks for
-                        // the following page number.
+                        // loading row) and steps page back, so the next scroll asks for the
+                        // same page number again.
                         if (isApiCalledFirstTime) skeletonScreen.hide()
                     } else {
                         adapter.removeLoading()
                     }
+                    page--
+                    isLoading = false
                     baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
                 }
             }))
