@@ -162,7 +162,7 @@ object DateUtil {
         val inputFormatter = SimpleDateFormat(inputFormate, Locale.US)
         var date_obj: Date? = null
         try {
-            date_obj = inputFormatter.parse(date!!)
+            date_obj = inputFormatter.parse(date ?: return null)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
