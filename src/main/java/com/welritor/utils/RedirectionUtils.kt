@@ -133,13 +133,15 @@ fun routeNotificationClick(context: Context, jsonObject: JSONObject, notificatio
         }
 
         "health_tools" -> {
-            // Without a "slug" key no intent is assigned, and the flag call below throws.
+            // Without a "slug" key the home screen is opened.
             if (jsonObject.has("slug")) {
                 val slug = jsonObject.getString("slug")
                 intent = Intent(context, StaticPagesActivity::class.java)
                     .putExtra("from", "notification")
                     .putExtra("type", "health_tools")
                     .putExtra("slug", slug)
+            } else {
+                intent = Intent(context, HomeActivity::class.java)
             }
         }
 

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.welritor.TestBackend
+import com.welritor.activity.HomeActivity
 import com.welritor.activity.SplashActivity
 import com.welritor.activity.StaticPagesActivity
 import com.welritor.activity.WalletActivity
@@ -49,6 +50,10 @@ class PushTest {
         val intent = tap()
         assertEquals(WalletActivity::class.java.name, intent.component!!.className)
         Robolectric.buildActivity(WalletActivity::class.java, intent).setup()
+        // A health tools message without a page opens Home.
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+        deliver("type" to "health_tools", "title" to "Health tools", "body" to "New tools to try")
+        assertEquals(HomeActivity::class.java.name, tap().component!!.className)
     }
 
     @Test
