@@ -36,7 +36,7 @@ abstract class RvAutoScroller(scrollSpeed: Int) {
             override fun run() {
                 // If itemCount is 0, this check fails on the first run, nothing scrolls and
                 // nothing is scheduled again.
-                if (count < itemCount) {
+                if (itemCount > 1 && count < itemCount) {
                     // The direction flips at either end, so for itemCount 3 the order is 1, 2, 1,
                     // 0, 1, 2 and so on.
                     if (count == itemCount - 1) {
