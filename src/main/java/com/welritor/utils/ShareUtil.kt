@@ -102,7 +102,7 @@ object ShareUtil {
         val path = MediaStore.Images.Media.insertImage(
             cr, bitmap,
             "Medora_" + c.time, null
-        )
+        ) ?: return
         val uri = Uri.parse(path)
 
         val share = Intent(Intent.ACTION_SEND)
@@ -126,8 +126,12 @@ object ShareUtil {
         val uri = Uri.parse("smsto:$phoneNo")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         intent.putExtra("sms_body", msg)
-        // No resolveActivity check here: if no app can handle the intent, startActivity throws.
-        mContext.startActivity(intent)
+        // No resolveActivity check here: if no app can handle the intent, the thrown exception is caught.
+        try {
+            mContext.startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            Toast.makeText(mContext, "No messaging app found", Toast.LENGTH_LONG).show()
+        }
     }
 
     // share for email with or without image
