@@ -88,7 +88,7 @@ object ValidationManager {
     @JvmStatic
     fun isValidMobile(mEditText: EditText): Boolean {
         val mData = getEditTextValue(mEditText)
-        return mEditText.length() == 10 && android.util.Patterns.PHONE.matcher(mData).matches()
+        return mData.length == 10 && android.util.Patterns.PHONE.matcher(mData).matches()
     }
 
     @JvmStatic
