@@ -35,6 +35,7 @@ import com.welritor.startNext
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -107,7 +108,8 @@ class HealthRecordsTest {
 
         screen.comeBack()
         waitUntil { rows.loaded() && rows.count() == 11 }
-        assertFalse(rows.isReading(10))
+        // Read as page one arrives: where all its rows fit, page two is asked for at once.
+        assertNotEquals(rows.adapter!!.getItemViewType(0), rows.adapter!!.getItemViewType(10))
         rows.scrollToEnd()
         waitUntil { rows.count() == 11 && rows.isReading(10) }
         assertEquals(shownNew, shown(rows.row(0)))
