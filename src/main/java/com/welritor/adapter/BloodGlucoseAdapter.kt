@@ -118,10 +118,10 @@ class BloodGlucoseAdapter(
         } else {
             Other.setBottomMargin(holder.itemView, 0)
         }
-        val mOrderListModel = list[position]
-        holder.binding.tvBloodGlucose.text = mOrderListModel.glucose
+        val reading = list[position]
+        holder.binding.tvBloodGlucose.text = reading.glucose
 
-        val nurseId = mOrderListModel.nurseId
+        val nurseId = reading.nurseId
         // A nurseId of "0" marks a reading the patient entered; any other value is shown as the
         // nurse id.
         if (nurseId.equals("0", ignoreCase = true)) {
@@ -139,30 +139,30 @@ class BloodGlucoseAdapter(
                     R.color.completed
                 )
             )
-            holder.binding.tvRecordBy.text = "By Nurse " + mOrderListModel.nurseId
+            holder.binding.tvRecordBy.text = "By Nurse " + reading.nurseId
         }
 
         holder.binding.tvRecordDate.text =
-            DateUtil.displayDateFromServerDate(mOrderListModel.reportDate)
+            DateUtil.displayDateFromServerDate(reading.reportDate)
 
         // The note block is hidden for empty notes and shown again otherwise, since a recycled row
         // may carry the previous state.
-        if (mOrderListModel.notes.length > 0) {
+        if (reading.notes.length > 0) {
             holder.binding.llNote.visibility = View.VISIBLE
-            holder.binding.tvRecordNote.text = mOrderListModel.notes
+            holder.binding.tvRecordNote.text = reading.notes
         } else {
             holder.binding.llNote.visibility = View.GONE
         }
-        holder.binding.tvMealation.text = mOrderListModel.mealSituation
+        holder.binding.tvMealation.text = reading.mealSituation
 
         holder.binding.rlMainRow.setOnClickListener {
             val addReadingIntent = Intent(activity, AddBloodGlucoseActivity::class.java)
             addReadingIntent.putExtra("from", "BloodGlucoseListActivity")
             addReadingIntent.putExtra("title", "Update Blood Glucose")
-            addReadingIntent.putExtra("tagData", mOrderListModel.patientId)
+            addReadingIntent.putExtra("tagData", reading.patientId)
             // The whole row is passed as JSON so the edit screen can prefill it; "from" and
             // "title" tell that screen it is updating.
-            addReadingIntent.putExtra("data", Gson().toJson(mOrderListModel))
+            addReadingIntent.putExtra("data", Gson().toJson(reading))
             activity.startActivity(addReadingIntent)
         }
     }

@@ -136,43 +136,43 @@ class BloodOxygenAdapter(
             Other.setBottomMargin(holder.itemView, 0)
         }
 
-        val mOrderListModel = list[i]
+        val reading = list[i]
         // The small subscript 2 is produced by HTML markup.
         holder.binding.tvSpo2Title.text = Html.fromHtml("SpO<sub><small><small>2</small></small></sub>")
-        holder.binding.tvSPO2.text = mOrderListModel.bloodOxygen
+        holder.binding.tvSPO2.text = reading.bloodOxygen
 
         // A nurseId of "0" marks a self-recorded reading; any other value is shown as the nurse's
         // id.
-        if (mOrderListModel.nurseId.equals("0", ignoreCase = true)) {
+        if (reading.nurseId.equals("0", ignoreCase = true)) {
             holder.binding.tvRecordBy.text = "By Self"
             holder.binding.tvRecordBy.setTextColor(ContextCompat.getColor(activity, R.color.confirmed))
         } else {
             holder.binding.tvRecordBy.setTextColor(ContextCompat.getColor(activity, R.color.completed))
-            holder.binding.tvRecordBy.text = "By Nurse " + mOrderListModel.nurseId
+            holder.binding.tvRecordBy.text = "By Nurse " + reading.nurseId
         }
 
-        holder.binding.tvRecordDate.text = DateUtil.displayDateFromServerDate(mOrderListModel.reportDate)
+        holder.binding.tvRecordDate.text = DateUtil.displayDateFromServerDate(reading.reportDate)
 
         // Notes must be non-null here; the note block is hidden when empty so recycled rows don't
         // keep an earlier note.
-        val isNoteEmpty = mOrderListModel.notes.isEmpty()
+        val isNoteEmpty = reading.notes.isEmpty()
         if (!isNoteEmpty) {
             holder.binding.llNote.visibility = View.VISIBLE
-            holder.binding.tvRecordNote.text = mOrderListModel.notes
+            holder.binding.tvRecordNote.text = reading.notes
         } else {
             holder.binding.llNote.visibility = View.GONE
         }
 
-        holder.binding.tvBPM.text = mOrderListModel.heartRate
+        holder.binding.tvBPM.text = reading.heartRate
 
         holder.binding.rlMainRow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(activity, AddBloodOxygenActivity::class.java)
                 intent.putExtra("from", "BloodGlucoseListActivity")
                 intent.putExtra("title", "Update Blood Oxygen")
-                intent.putExtra("tagData", mOrderListModel.patientId)
+                intent.putExtra("tagData", reading.patientId)
                 // The tapped item is passed whole as JSON so the edit screen can prefill it.
-                intent.putExtra("data", Gson().toJson(mOrderListModel))
+                intent.putExtra("data", Gson().toJson(reading))
                 activity.startActivity(intent)
             }
         })

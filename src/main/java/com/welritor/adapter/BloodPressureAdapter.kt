@@ -129,13 +129,13 @@ class BloodPressureAdapter(
             Other.setBottomMargin(holder.itemView, 0)
         }
 
-        val mOrderListModel = list[i]
+        val reading = list[i]
 
-        holder.binding.tvPulseRate.text = mOrderListModel.heartRate
+        holder.binding.tvPulseRate.text = reading.heartRate
 
         // A null or unknown sitting value falls back to the same icon as "normal", so every row
         // sets an icon and none keeps a recycled one.
-        when (mOrderListModel.sitting ?: "") {
+        when (reading.sitting ?: "") {
             "normal" -> holder.binding.ivPosition.text = activity.resources.getString(R.string.font_awesome_smile)
             "bed" -> holder.binding.ivPosition.text = activity.resources.getString(R.string.font_awesome_bed)
             "after_exercise" -> holder.binding.ivPosition.text = activity.resources.getString(R.string.font_awesome_dubmbell)
@@ -147,37 +147,37 @@ class BloodPressureAdapter(
 
         // A nurseId of "0" marks a self-recorded reading; any other value is shown as the nurse's
         // id.
-        if (mOrderListModel.nurseId.equals("0", ignoreCase = true)) {
+        if (reading.nurseId.equals("0", ignoreCase = true)) {
             holder.binding.tvRecordBy.text = "By Self"
             holder.binding.tvRecordBy.setTextColor(ContextCompat.getColor(activity, R.color.confirmed))
         } else {
             holder.binding.tvRecordBy.setTextColor(ContextCompat.getColor(activity, R.color.completed))
-            holder.binding.tvRecordBy.text = "By Nurse " + mOrderListModel.nurseId
+            holder.binding.tvRecordBy.text = "By Nurse " + reading.nurseId
         }
 
-        holder.binding.tvRecordDate.text = DateUtil.displayDateFromServerDate(mOrderListModel.reportDate)
+        holder.binding.tvRecordDate.text = DateUtil.displayDateFromServerDate(reading.reportDate)
 
         // Notes must be non-null here; the note block is hidden when empty so recycled rows don't
         // keep an earlier note.
-        val hasNote = mOrderListModel.notes.length > 0
+        val hasNote = reading.notes.length > 0
         if (hasNote) {
             holder.binding.llNote.visibility = View.VISIBLE
-            holder.binding.tvRecordNote.text = mOrderListModel.notes
+            holder.binding.tvRecordNote.text = reading.notes
         } else {
             holder.binding.llNote.visibility = View.GONE
         }
 
         // Shown as high over low, e.g. 120 and 80 give "120 / 80".
-        holder.binding.tvPressure.text = StringBuilder().append(mOrderListModel.highBloodPressure).append(" / ").append(mOrderListModel.lowBloodPressure)
+        holder.binding.tvPressure.text = StringBuilder().append(reading.highBloodPressure).append(" / ").append(reading.lowBloodPressure)
 
         holder.binding.rlMainRow.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(activity, AddBloodPressureActivity::class.java)
                 intent.putExtra("from", "BloodGlucoseListActivity")
                 intent.putExtra("title", "Update Blood Pressure")
-                intent.putExtra("tagData", mOrderListModel.patientId)
+                intent.putExtra("tagData", reading.patientId)
                 // The tapped item is passed whole as JSON so the edit screen can prefill it.
-                intent.putExtra("data", Gson().toJson(mOrderListModel))
+                intent.putExtra("data", Gson().toJson(reading))
                 activity.startActivity(intent)
             }
         })
