@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welritor.R;
 import com.welritor.activity.BaseActivity;
-import com.welritor.api.model.testmodel;
+import com.welritor.api.model.PuzzleAnswerModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ public class PuzzleMultipleAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
     private static final int VIEW_TYPE_NORMAL = 0;
     private static final int VIEW_TYPE_SUMBIT = 1;
 
-    List<testmodel> list;
+    List<PuzzleAnswerModel> list;
     BaseActivity activity;
     private OnClickSubmitListner listner;
 
-    public PuzzleMultipleAnswerAdapter(BaseActivity fragmentActivity , ArrayList<testmodel> arrayListFollowers) {
+    public PuzzleMultipleAnswerAdapter(BaseActivity fragmentActivity , ArrayList<PuzzleAnswerModel> arrayListFollowers) {
     list = arrayListFollowers;
     activity = fragmentActivity;
 }
@@ -41,16 +41,16 @@ public class PuzzleMultipleAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
         notifyDataSetChanged();
 }
 
-    public void addList(ArrayList<testmodel> arrayListFollowers) {
+    public void addList(ArrayList<PuzzleAnswerModel> arrayListFollowers) {
         list.addAll(arrayListFollowers);
         notifyDataSetChanged();
 }
 
-    public List<testmodel> getList() {
+    public List<PuzzleAnswerModel> getList() {
         return list;
 }
 
-    public void setList(List<testmodel> list) {
+    public void setList(List<PuzzleAnswerModel> list) {
         this.list = list;
         notifyDataSetChanged();
 }

@@ -18,7 +18,7 @@ import com.welritor.adapter.PuzzleMultipleAnswerAdapter
 import com.welritor.adapter.PuzzleSpinnerAdapter
 import com.welritor.api.ApiClient
 import com.welritor.api.RetrofitCallback
-import com.welritor.api.model.testmodel
+import com.welritor.api.model.PuzzleAnswerModel
 import com.welritor.api.response.CommonResponse
 import com.welritor.api.response.PuzzleContestDetailResp
 import com.welritor.databinding.FragmentContestBinding
@@ -161,22 +161,22 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                 binding.rvMultiAns.visibility = View.VISIBLE
 
                 // The first pre-answer holds the number of answer fields
-                var code = 0
-                val arrayListtestmodel: ArrayList<testmodel> = ArrayList()
+                var answerCount = 0
+                val answerList: ArrayList<PuzzleAnswerModel> = ArrayList()
                 try {
                     // Any exception here, such as an empty list, a non-string first element or
-                    // non-numeric text, is caught and leaves code at 0.
-                    code = Integer.parseInt((dataBean.puzzlePreAnswer as MutableList<Any>)[0] as String)
+                    // non-numeric text, is caught and leaves answerCount at 0.
+                    answerCount = Integer.parseInt(dataBean.puzzlePreAnswer[0])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // The loop runs from 0 through code inclusive, so it always adds code + 1 empty
-                // fields; a parsed count of 3 gives 4 fields, and a failed parse leaves code at 0
-                // and gives 1 field.
-                for (i in 0..code) {
-                    arrayListtestmodel.add(testmodel("", ""))
+                // The loop runs from 0 through answerCount inclusive, so it always adds
+                // answerCount + 1 empty fields; a parsed count of 3 gives 4 fields, and a failed
+                // parse leaves answerCount at 0 and gives 1 field.
+                for (i in 0..answerCount) {
+                    answerList.add(PuzzleAnswerModel("", ""))
                 }
-                val puzzleMultipleAnswerAdapter = PuzzleMultipleAnswerAdapter(baseActivity, arrayListtestmodel)
+                val puzzleMultipleAnswerAdapter = PuzzleMultipleAnswerAdapter(baseActivity, answerList)
                 puzzleMultipleAnswerAdapter.setOnClickSubmitListner(object : PuzzleMultipleAnswerAdapter.OnClickSubmitListner {
                     override fun onclickSubmit(answer: String) {
                         if (baseActivity.isLoginUser()) {

@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName;
  * The field is named String and bound to JSON key "String"; inside this class the type name still
  * resolves as java.lang.String.
  */
-public class testmodel {
+public class PuzzleAnswerModel {
 
     @SerializedName("String")
     private String String;
     @SerializedName("type")
     private String type;
 
-    public testmodel(String string, String type){
+    public PuzzleAnswerModel(String string, String type){
         // Unqualified String here is the field, since a field name shadows nothing in expression
         // position.
         String=string;
