@@ -55,7 +55,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
     EasyPermissions.PermissionCallbacks {
     private lateinit var binding: ActivitySearchBinding
     private var searchText = ""
-    private var myCartAdapter: SearchMedicineAdapter? = null
+    private var searchResultAdapter: SearchMedicineAdapter? = null
     private var myRecentOrderAdapter: SearchMedicineAdapter? = null
     lateinit var call: Call<SearchProductListResponse>
 
@@ -140,7 +140,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
                 } else {
                     if (this@SearchActivity::call.isInitialized) call.cancel()
                     binding.progressBar.visibility = View.GONE
-                    myCartAdapter?.clearList()
+                    searchResultAdapter?.clearList()
                 }
             }
 
@@ -215,7 +215,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
 
     fun resetField() {
         binding.etSearch.setText("")
-        myCartAdapter?.clearList()
+        searchResultAdapter?.clearList()
     }
 
     private fun initView() {
@@ -269,10 +269,10 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         myRecentOrderAdapter!!.setOnSearchMedicineEvent(event)
         binding.rvRecentOrderMedicine.adapter = myRecentOrderAdapter
 
-        myCartAdapter =
+        searchResultAdapter =
             SearchMedicineAdapter(activity, "", ArrayList<MedicineListModel?>())
-        myCartAdapter!!.setOnSearchMedicineEvent(event)
-        binding.rvMedicine.adapter = myCartAdapter
+        searchResultAdapter!!.setOnSearchMedicineEvent(event)
+        binding.rvMedicine.adapter = searchResultAdapter
 
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -322,9 +322,9 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
                             if (myRecentOrderAdapter != null) myRecentOrderAdapter?.setList(resp.data.data, resp.data.type)
                         }
                         // The result list is replaced wholesale with the reply's items and type.
-                        if (myCartAdapter != null) myCartAdapter?.setList(resp.data.data, resp.data.type)
+                        if (searchResultAdapter != null) searchResultAdapter?.setList(resp.data.data, resp.data.type)
                     } else {
-                        myCartAdapter?.list?.size
+                        searchResultAdapter?.list?.size
                     }
                 } else {
                     // When the reply is not valid, the recent-order block is hidden for the blank

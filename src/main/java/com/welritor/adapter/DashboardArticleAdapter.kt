@@ -35,9 +35,9 @@ class DashboardArticleAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): InnerViewHolder {
-        val strLRowBinding = RowDashboardArticleBinding
+        val binding = RowDashboardArticleBinding
             .inflate(LayoutInflater.from(this@DashboardArticleAdapter.activity), viewGroup, false)
-        return InnerViewHolder(strLRowBinding)
+        return InnerViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: InnerViewHolder, position: Int) {

@@ -47,9 +47,9 @@ class FamilyListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): InnerViewHolder {
-        val strLRowBinding = RowLinkedFamilyBinding
+        val binding = RowLinkedFamilyBinding
             .inflate(LayoutInflater.from(this@FamilyListAdapter.activity), viewGroup, false)
-        return InnerViewHolder(strLRowBinding)
+        return InnerViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: InnerViewHolder, position: Int) {

@@ -10,7 +10,7 @@ import com.welritor.activity.BaseActivity
 
 class ReferralInfoDialog(var activity: BaseActivity, type: String) :
     BottomSheetDialog(activity) {
-    var tvTagPrescriptionGuide: TextView? = null
+    var tvReferralInfo: TextView? = null
 
     init {
         requestWindow()
@@ -18,11 +18,11 @@ class ReferralInfoDialog(var activity: BaseActivity, type: String) :
         setCustomView()
         // Type matching ignores case; any value other than "P2C" gets the friend referral text.
         if (type.equals("P2C", true)) {
-            tvTagPrescriptionGuide!!.text =
+            tvReferralInfo!!.text =
                 "If you bring your Chemist on Pharmly, you earn 20 ₹ for each patient your Chemist brings on Pharmly." +
                         " (Upto 500 ₹). That’s like investing. You are earning even when you are not working."
         } else {
-            tvTagPrescriptionGuide!!.text =
+            tvReferralInfo!!.text =
                 "After your friend’s first order is delivered, we will credit your Pharmly Wallet with ₹ 30."
         }
 
@@ -43,7 +43,7 @@ class ReferralInfoDialog(var activity: BaseActivity, type: String) :
 
 
     /**
-     * Must run before the texts are set in init, since it assigns tvTagPrescriptionGuide, which
+     * Must run before the texts are set in init, since it assigns tvReferralInfo, which
      * init dereferences with !!.
      */
     private fun setCustomView() {
@@ -51,7 +51,7 @@ class ReferralInfoDialog(var activity: BaseActivity, type: String) :
         setContentView(R.layout.bottom_sheet_referral_info)
         this.setCancelable(true)
 
-        tvTagPrescriptionGuide = findViewById(R.id.tvTagReferralInfo)
+        tvReferralInfo = findViewById(R.id.tvTagReferralInfo)
 
     }
 
