@@ -138,12 +138,12 @@ class BloodOxygenListActivity : BaseActivity() {
                         if (resp.data.results.isNotEmpty()) {
                             binding.includeNoData.rlNoData.visibility = View.GONE
                             adapter!!.addList(resp.data.results)
-                            val perPage = response.body()!!.data.currentPage
+                            val currentPage = response.body()!!.data.currentPage
                             val totalPages = response.body()!!.data.totalPages
                             // A loading row is added only while more pages remain. For example,
                             // page 2 of 5 adds one, while page 5 of 5 marks the last page so
                             // scrolling stops requesting.
-                            if (perPage < totalPages) {
+                            if (currentPage < totalPages) {
                                 adapter!!.addLoading()
                             } else {
                                 paginationScrollListner.isLastPage = true

@@ -17,7 +17,7 @@ import com.welritor.utils.StringUtil
 class HealthRecordsMenuActivity : BaseActivity() {
     private lateinit var binding: ActivityHealthRecordsMenuBinding
 
-    private var myOrderAdapter: HealthRecordListAdapter? = null
+    private var menuAdapter: HealthRecordListAdapter? = null
     private var strFrom: String? = ""
     var selectedPatientId: String? = null
     private var stRelation: String? = null
@@ -39,8 +39,8 @@ class HealthRecordsMenuActivity : BaseActivity() {
      * initView stays hidden.
      */
     private fun setStaticDataList() {
-        myOrderAdapter = HealthRecordListAdapter(getActivity(), AddStaticData.getMenuList(getActivity()))
-        binding.recyclerView.adapter = myOrderAdapter
+        menuAdapter = HealthRecordListAdapter(getActivity(), AddStaticData.getMenuList(getActivity()))
+        binding.recyclerView.adapter = menuAdapter
     }
 
     override fun onResume() {
@@ -88,7 +88,7 @@ class HealthRecordsMenuActivity : BaseActivity() {
      * Lists the static health-record menu entries. Each row opens the record list screen that
      * matches the entry's name.
      */
-    inner class HealthRecordListAdapter(var mContext: Context, var mArrListOrderListModel: ArrayList<HealthMenuListModel.DataBean>) : RecyclerView.Adapter<HealthRecordListAdapter.InnerViewHolder>() {
+    inner class HealthRecordListAdapter(var mContext: Context, var menuItems: ArrayList<HealthMenuListModel.DataBean>) : RecyclerView.Adapter<HealthRecordListAdapter.InnerViewHolder>() {
 
         // Called when RecyclerView needs a new ViewHolder
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): InnerViewHolder {
@@ -98,7 +98,7 @@ class HealthRecordsMenuActivity : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: InnerViewHolder, position: Int) {
-            val itemListModel = mArrListOrderListModel[position]
+            val itemListModel = menuItems[position]
             holder.binding.tvForwardArrow.text = itemListModel.img
             // Prepending "" makes the text a String, so a null heading shows as "null".
             holder.binding.tvHealthRecordMenu.text = "" + itemListModel.heading
@@ -108,7 +108,7 @@ class HealthRecordsMenuActivity : BaseActivity() {
             holder.binding.rlMainRow.setOnClickListener{
                 // The item is read again by the captured position when clicked. The bound item is
                 // not reused.
-                val menuListModel = mArrListOrderListModel[position]
+                val menuListModel = menuItems[position]
                 // A name outside the four mapped cases, or a null name, leaves cls null. The
                 // Intent is still built and started with it.
                 var cls: Class<*>? = null
@@ -135,7 +135,7 @@ class HealthRecordsMenuActivity : BaseActivity() {
         }
 
         override fun getItemCount(): Int {
-            return mArrListOrderListModel.size
+            return menuItems.size
         }
 
         // class to initialize view of the layout

@@ -86,14 +86,14 @@ class OnBoardingScreenActivity: BaseActivity(), View.OnClickListener {
                 // Skipping and finishing both set the same flag, so either one marks onboarding as
                 // seen.
                 SharedPref.setPrefBoolean(activity, "isOnboardingShow", true)
-                openMainActivity()
+                openHome()
             }
             R.id.tvContinue -> {
                 // Continue on the last page behaves like skip. On any other page it moves forward
                 // one page with animation.
                 if (binding.viewPager.currentItem == adapter!!.count - 1) {
                     SharedPref.setPrefBoolean(activity, "isOnboardingShow", true)
-                    openMainActivity()
+                    openHome()
                 } else {
                     binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
                 }
@@ -101,7 +101,7 @@ class OnBoardingScreenActivity: BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun openMainActivity() {
+    private fun openHome() {
         // When opened from home, closing returns to the existing screen. Otherwise home is started
         // and the rest of the task is cleared, so back won't return to onboarding.
         if (isFromHome)

@@ -446,24 +446,24 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         }
 
         //region for total items
-        var totalSize1 = 0
+        var itemCount = 0
         if (mOrderListModel!!.orderDetails != null) {
-            totalSize1 =
+            itemCount =
                 mOrderListModel!!.orderDetails!!.drug.size + mOrderListModel!!.orderDetails!!.otc.size
         }
-        var totalSize = 0
+        var prescriptionCount = 0
         if (mOrderListModel!!.prescriptionDetails != null) {
-            totalSize = mOrderListModel!!.prescriptionDetails.size
+            prescriptionCount = mOrderListModel!!.prescriptionDetails.size
         }
         // The label names only the parts that have items; when both counts are 0, the text is left
         // as set in the layout.
-        if (totalSize1 > 0 && totalSize > 0) {
+        if (itemCount > 0 && prescriptionCount > 0) {
             binding.tvTotalItems.text =
-                "Total " + totalSize1 + " Item(s) and " + totalSize + " Prescription(s)"
-        } else if (totalSize1 > 0 && totalSize < 1) {
-            binding.tvTotalItems.text = "Total " + totalSize1 + " Item(s)"
-        } else if (totalSize1 < 1 && totalSize > 0) {
-            binding.tvTotalItems.text = "Total " + totalSize + " Prescription(s)"
+                "Total " + itemCount + " Item(s) and " + prescriptionCount + " Prescription(s)"
+        } else if (itemCount > 0 && prescriptionCount < 1) {
+            binding.tvTotalItems.text = "Total " + itemCount + " Item(s)"
+        } else if (itemCount < 1 && prescriptionCount > 0) {
+            binding.tvTotalItems.text = "Total " + prescriptionCount + " Prescription(s)"
         }
         //endregion for total items
 
@@ -561,11 +561,11 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
 
         // Saving is the listed amount minus the amount paid, e.g. 500.00 - 450.00 = 50.00 is
         // shown; a zero or negative result hides the row.
-        val subT = mOrderListModel!!.amount!!.toDouble() - mOrderListModel!!.total!!.toDouble()
+        val totalSaving = mOrderListModel!!.amount!!.toDouble() - mOrderListModel!!.total!!.toDouble()
 
-        if (subT > 0) {
+        if (totalSaving > 0) {
             binding.llTotalSaving.visibility = View.VISIBLE
-            binding.tvTotalSaving.text = getString(R.string.currency_symbol) + StringUtil.stringToTwoDecimal(subT)
+            binding.tvTotalSaving.text = getString(R.string.currency_symbol) + StringUtil.stringToTwoDecimal(totalSaving)
         } else {
             binding.llTotalSaving.visibility = View.GONE
         }

@@ -63,7 +63,7 @@ class PrescriptionDetailActivity : BaseActivity(), View.OnClickListener {
         getIntentData()
         initView()
         setListener()
-        getPrescriptionUrl()
+        callGetPrescriptionDetail()
         // Registered for the whole activity lifetime so a download finishing while the screen is
         // open still shows the dialog; it is paired with the unregister in onDestroy.
         registerReceiver(
@@ -193,7 +193,7 @@ class PrescriptionDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private fun getPrescriptionUrl() {
+    private fun callGetPrescriptionDetail() {
         val hashMap: MutableMap<String, Any?> = HashMap<String, Any?>()
         hashMap.putAll(defaultParams())
         hashMap["prescription_group_id"] = prescriptionId

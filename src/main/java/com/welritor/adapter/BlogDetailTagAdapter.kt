@@ -10,7 +10,7 @@ import com.welritor.databinding.RowTagsLayoutBinding
  * Shows each string of the list as one tag row; the list is read at bind time, so changes need a
  * notify call from the caller.
  */
-class BlogDetailTagAdapter(var activity: BaseActivity, var mArrListOrderListModel: ArrayList<String>) :
+class BlogDetailTagAdapter(var activity: BaseActivity, var tags: ArrayList<String>) :
     RecyclerView.Adapter<BlogDetailTagAdapter.InnerViewHolder>() {
 
 
@@ -21,11 +21,11 @@ class BlogDetailTagAdapter(var activity: BaseActivity, var mArrListOrderListMode
     }
 
     override fun getItemCount(): Int {
-        return mArrListOrderListModel.size
+        return tags.size
     }
 
     override fun onBindViewHolder(holder: InnerViewHolder, position: Int) {
-        val dataBeen = mArrListOrderListModel[position]
+        val dataBeen = tags[position]
         // Trims whitespace and control characters at both ends before prefixing, so " fitness "
         // shows as "#fitness".
         holder.binding.tvTag.text = "#" + dataBeen.trim { it <= ' ' }

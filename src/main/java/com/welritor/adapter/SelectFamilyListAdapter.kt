@@ -44,35 +44,35 @@ class SelectFamilyListAdapter(var activity: Activity, private var list: List<Lin
         holder.binding.tvRelation.text = datum.relation
         // strFrom selects the count shown and the screen opened. It is compared without case, so
         // "Order" and "order" behave the same.
-        var strClass: Class<*>? = null
+        var targetActivity: Class<*>? = null
         if (strFrom.equals("order", ignoreCase = true)) {
             holder.binding.tvNumber.text = datum.orderCount
-            strClass = MyOrderListActivity::class.java
+            targetActivity = MyOrderListActivity::class.java
         } else if (strFrom.equals("consultation", ignoreCase = true)) {
             // These branches hide the count, but the order, lab report and prescription branches
             // never set it visible again. A recycled row could keep it hidden, which matters only
             // if strFrom can differ between rows.
             holder.binding.tvNumber.visibility = View.GONE
-            strClass = ConsultationListActivity::class.java
+            targetActivity = ConsultationListActivity::class.java
         } else if (strFrom.equals("labReport", ignoreCase = true)) {
             holder.binding.tvNumber.text = datum.reportsCount
-            strClass = LabReportListActivity::class.java
+            targetActivity = LabReportListActivity::class.java
         } else if (strFrom.equals("prescription", ignoreCase = true)) {
             holder.binding.tvNumber.text = datum.prescriptionCount
-            strClass = PrescriptionListActivity::class.java
+            targetActivity = PrescriptionListActivity::class.java
         } else if (strFrom.equals("health record", ignoreCase = true)) {
             holder.binding.tvNumber.visibility = View.GONE
-            strClass = HealthRecordsMenuActivity::class.java
+            targetActivity = HealthRecordsMenuActivity::class.java
         } else {
             // For an unrecognised strFrom no target screen is set, and tapping the row then
             // throws.
             holder.binding.tvNumber.visibility = View.GONE
         }
-        val finalStrClass = strClass
+        val finalTargetActivity = targetActivity
         holder.binding.llMain.setOnClickListener {
             // The extras are the family member id, relation and first name. The opened screen
             // reads them by these keys.
-            val intent = Intent(activity, finalStrClass!!)
+            val intent = Intent(activity, finalTargetActivity!!)
             intent.putExtra("id", datum.patientFamilyMemberId)
             intent.putExtra("relation", datum.relation)
             intent.putExtra("name", datum.firstName)

@@ -641,8 +641,8 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, View.O
                 }
 
                 override fun onGallerySelect() {
-                    val fileReader = Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                    startActivityForResult(fileReader, REQUEST_PICK)
+                    val pickImageIntent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                    startActivityForResult(pickImageIntent, REQUEST_PICK)
                 }
             })
             pickPhotoDialog.show()

@@ -186,12 +186,12 @@ object DateUtil {
         calendar.add(Calendar.DAY_OF_YEAR, diff)
         val monday = calendar.time
         calendar.add(Calendar.DAY_OF_YEAR, 6)
-        val mondayDate = calendar.time
+        val sunday = calendar.time
         // No locale is given here, so the device default locale applies, unlike the US-locale
         // formatters above.
         val format = SimpleDateFormat("yyyy-MM-dd")
         val weekStart = format.format(monday) //2018-01-08
-        val weekEnd = format.format(mondayDate) //2018-01-14
+        val weekEnd = format.format(sunday) //2018-01-14
         return if (!isFirstDate) weekEnd else weekStart
     }
 
@@ -204,10 +204,10 @@ object DateUtil {
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH))
         val monthStartDate = calendar.time
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
-        val mondayDate = calendar.time
+        val monthEndDate = calendar.time
         val format = SimpleDateFormat("yyyy-MM-dd")
         val monthsStart = format.format(monthStartDate) //2018-01-01
-        val monthsEnd = format.format(mondayDate) //2018-01-31
+        val monthsEnd = format.format(monthEndDate) //2018-01-31
         return if (isFirstDate) monthsStart else monthsEnd
     }
 

@@ -70,8 +70,8 @@ object ValidationManager {
     }
 
     @JvmStatic
-    fun isValidLength(password: String, maxLength: Int): Boolean {
-        return password.length >= maxLength
+    fun isValidLength(value: String, minLength: Int): Boolean {
+        return value.length >= minLength
     }
 
     @JvmStatic
@@ -92,9 +92,9 @@ object ValidationManager {
     }
 
     @JvmStatic
-    fun isValidMobile(mEditText: String): Boolean {
+    fun isValidMobile(mobile: String): Boolean {
         // Exactly ten chars are required, so longer forms such as a "+" prefix fail.
-        return mEditText.length == 10 && android.util.Patterns.PHONE.matcher(mEditText)
+        return mobile.length == 10 && android.util.Patterns.PHONE.matcher(mobile)
             .matches()
     }
 }
