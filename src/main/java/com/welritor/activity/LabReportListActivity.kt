@@ -174,11 +174,11 @@ class LabReportListActivity : BaseActivity() {
                         } else {
                             binding.tvTotalLabReport.text = resBody.data.totalRecords + " Reports"
                         }
-                        val nextPage = resBody.data.currentPage
+                        val currentPage = resBody.data.currentPage
                         // With currentPage 2 and totalPages 3, a footer is added and scrolling can
                         // request page 3. Once currentPage reaches totalPages, setLastPage(true)
                         // stops further loadMoreItems calls.
-                        if (nextPage < resBody.data.totalPages) {
+                        if (currentPage < resBody.data.totalPages) {
                             adapter!!.addLoading()
                         } else {
                             paginationListener.setLastPage(true)

@@ -272,8 +272,7 @@ class PrescriptionDetailActivity : BaseActivity(), View.OnClickListener {
                 // or not.
                 hideProgressDialog()
                 if (isValidResp(response, true)) {
-                    val postUserConnectedToDoctor = response.body()!!
-                    showSuccessToast(postUserConnectedToDoctor.status_message)
+                    showSuccessToast(response.body()!!.status_message)
                     startActivity(Intent(getActivity(), CartActivity::class.java))
                 }
             }

@@ -129,22 +129,22 @@ class ReviewAdapter(var activity: BaseActivity, list: ArrayList<ReviewListResp.D
 
 
         val holder=rootHolder as InnerViewHolder
-        val mainAry = list[position]
+        val reviewItem = list[position]
 
 
         val builder = StringBuilder()
         // Writes one star icon per whole point of rating, e.g. "3" gives three stars; a rating of
         // "0" gives no stars because 1..0 is empty, and a non-integer string throws.
-        for (i in 1..mainAry.rating.toInt()) {
+        for (i in 1..reviewItem.rating.toInt()) {
             builder.append(activity.getString(R.string.font_awesome_star_icon) + " ")
         }
 
 
-        holder.binding.tvReviewDate.text=DateUtil.displayDateFromServerDate(mainAry.updatedDate)
+        holder.binding.tvReviewDate.text=DateUtil.displayDateFromServerDate(reviewItem.updatedDate)
         holder.binding.ivReviewStar.text=builder
-        holder.binding.tvReviewDesc.text=mainAry.review
-        holder.binding.tvOrderNumber.text=mainAry.orderNumber
-        holder.binding.tvPharmacyName.text="(${mainAry.pharmacyName})"
+        holder.binding.tvReviewDesc.text=reviewItem.review
+        holder.binding.tvOrderNumber.text=reviewItem.orderNumber
+        holder.binding.tvPharmacyName.text="(${reviewItem.pharmacyName})"
 
 
 
@@ -152,11 +152,11 @@ class ReviewAdapter(var activity: BaseActivity, list: ArrayList<ReviewListResp.D
         // object and redraws the stars and text in place without notifying the adapter.
         holder.binding.llMain.setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {
-                RatingReviewDialog(activity,mainAry.reviewId,mainAry.pharmacyName,mainAry.rating,mainAry.review).run {
+                RatingReviewDialog(activity,reviewItem.reviewId,reviewItem.pharmacyName,reviewItem.rating,reviewItem.review).run {
                     setOnEventListener(object:RatingReviewDialog.OnEventListener{
                         override fun onUpdateRating(rating: String, review: String) {
-                            mainAry.review=review
-                            mainAry.rating=rating
+                            reviewItem.review=review
+                            reviewItem.rating=rating
 
 
                             //star

@@ -280,12 +280,12 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
         if (dataBean.isContestWorking == "1") {
             if (endTime > curr) {
                 activity!!.runOnUiThread(Runnable {
-                    binding.tvTimer.text = Other.printDifference(curr, endTime)
+                    binding.tvTimer.text = Other.formatTimeRemaining(curr, endTime)
                 })
             } else if (nextStartTime > curr) {
                 activity!!.runOnUiThread(Runnable {
                     UiSetForNewContest()
-                    binding.tvTimer.text = Other.printDifference(curr, nextStartTime)
+                    binding.tvTimer.text = Other.formatTimeRemaining(curr, nextStartTime)
                 })
             } else {
                 // Countdown is over: stop ticking and reload the host activity once
@@ -315,7 +315,7 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
             if (startTime > curr) {
                 activity!!.runOnUiThread(Runnable {
                     UiSetForNewContest()
-                    binding.tvTimer.text = Other.printDifference(curr, startTime)
+                    binding.tvTimer.text = Other.formatTimeRemaining(curr, startTime)
                 })
             } else {
                 // Countdown is over: stop ticking and reload the host activity once

@@ -501,7 +501,7 @@ class HomeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks, View.O
         val contestDateTimeStamp: Long = DateUtil.stringDateToDateObject(dashBoardResponce!!.puzzleResult.contestDateTime, "yyyy-MM-dd HH:mm:ss")!!.time
         if(contestDateTimeStamp > serverDateTimeStamp) {
             baseActivity.runOnUiThread(
-                Runnable { binding.tvPuzzleTimer.setText(Other.printDifference(serverDateTimeStamp, contestDateTimeStamp)) }
+                Runnable { binding.tvPuzzleTimer.setText(Other.formatTimeRemaining(serverDateTimeStamp, contestDateTimeStamp)) }
             )
         }else{
             // Once the contest time is reached, the timer stops and the dashboard is loaded again

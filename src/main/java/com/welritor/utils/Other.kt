@@ -57,7 +57,7 @@ object Other {
 
 
     @JvmStatic
-    fun printDifference(startDate: Long, endDate: Long): String {
+    fun formatTimeRemaining(startDate: Long, endDate: Long): String {
         Log.e("date", "")
 
         //milliseconds
