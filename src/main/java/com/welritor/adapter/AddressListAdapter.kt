@@ -20,7 +20,6 @@ import com.welritor.databinding.RowAddressListBinding
 import com.welritor.dialog.CustomSimpleDialog
 import com.welritor.utils.Other
 import com.welritor.utils.StringUtil
-import java.io.Serializable
 import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
@@ -125,20 +124,20 @@ class AddressListAdapter(var activity: BaseActivity, list: ArrayList<AddressList
         holder.binding.ivEdit.setOnClickListener(View.OnClickListener {
             val intent = Intent(activity, AddAddressActivity::class.java)
             intent.putExtra("title", "Edit Address")
-            intent.putExtra("model_AddressListModel", list!![position] as Serializable)
+            intent.putExtra("model_AddressListModel", list!![position])
             activity!!.startActivity(intent)
         })
         holder.binding.rlMainRow.setOnClickListener(View.OnClickListener {
             if (isOnlyForResult) {
                 val intent = Intent()
-                intent.putExtra("model_AddressListModel", list!![position] as Serializable)
+                intent.putExtra("model_AddressListModel", list!![position])
                 activity!!.setResult(AppCompatActivity.RESULT_OK, intent)
                 activity!!.finish()
             } else {
                 val intent = Intent(activity, AddAddressActivity::class.java)
                 intent.putExtra("title", "Edit Address")
                 intent.putExtra("isEdit", true)
-                intent.putExtra("model_AddressListModel", list!![position] as Serializable)
+                intent.putExtra("model_AddressListModel", list!![position])
                 activity!!.startActivity(intent)
             }
         })

@@ -101,9 +101,9 @@ class BloodGlucoseAdapter(
         rootHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // Type 0 is VIEW_TYPE_LOADING; the footer row has nothing to bind, and returning here
-        // keeps the cast below from hitting a FooterHolder.
-        if (rootHolder.itemViewType == 0) {
+        // The footer row has nothing to bind, and returning here keeps the cast below from hitting
+        // a FooterHolder.
+        if (rootHolder.itemViewType == VIEW_TYPE_LOADING) {
             return
         }
         val holder = rootHolder as InnerViewHolder

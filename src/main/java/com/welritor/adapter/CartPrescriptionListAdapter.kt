@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -114,7 +113,7 @@ class CartPrescriptionListAdapter(
             })
         }
         // The photo loads in both branches; the placeholder also covers a failed or missing image.
-        Glide.with(activity as FragmentActivity)
+        Glide.with(activity)
             .load(model.photo)
             .placeholder(R.drawable.placeholder_medicine)
             .error(R.drawable.placeholder_medicine)

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.welritor.App
@@ -151,7 +150,7 @@ class SearchMedicineAdapter(
             val holder = rootHolder as PreviousOrderViewHolder
             val model = list[position]
 
-            Glide.with((activity as FragmentActivity))
+            Glide.with(activity)
                 .load(model?.photo)
                 .placeholder(R.drawable.placeholder_medicine)
                 .into(holder.binding.ivProduct)
@@ -181,7 +180,7 @@ class SearchMedicineAdapter(
         } else {
             val holder = rootHolder as InnerViewHolder
             val model = list[position]
-            Glide.with((activity as FragmentActivity))
+            Glide.with(activity)
                 .load(model?.photo)
                 .placeholder(R.drawable.placeholder_medicine)
                 .into(holder.binding.ivProduct)

@@ -2,7 +2,6 @@ package com.welritor.dialog
 
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -43,7 +42,7 @@ class AlternativeMedicineDialog(
         // only exists once the sheet content is installed; the !! below throws otherwise.
         setContentView(binding.root)
         // Show the sheet fully expanded right away
-        val bottomSheet = findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+        val bottomSheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -1,7 +1,6 @@
 package com.welritor.dialog
 
 import android.view.Gravity
-import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
@@ -38,7 +37,7 @@ class DialogPickPhotoPrescription(val activity: BaseActivity) : BottomSheetDialo
         // Back press and outside taps close the sheet without calling the listener.
         setCancelable(true)
         // Show the sheet fully expanded right away
-        val bottomSheet = findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+        val bottomSheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         binding.llCamera.isSelected = true

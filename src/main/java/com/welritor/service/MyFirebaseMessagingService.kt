@@ -109,7 +109,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 Log.d(TAG, "Message Notification Body: ${remoteMessage.notification!!.body}")
                 // Data keys are copied first, so the notification's title, body and image replace
                 // any data fields with the same names.
-                val jsonObject = JSONObject(remoteMessage.data as Map<String, String>)
+                val jsonObject = JSONObject(remoteMessage.data)
                 jsonObject.put("title", remoteMessage.notification!!.title)
                 jsonObject.put("body", remoteMessage.notification!!.body)
                 // imageUrl may be null; JSONObject.put with null removes the key, so
@@ -117,7 +117,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 jsonObject.put("image", remoteMessage.notification!!.imageUrl)
                 setupNotification(jsonObject)
             } else {
-                val jsonObject = JSONObject(remoteMessage.data as Map<String, String>)
+                val jsonObject = JSONObject(remoteMessage.data)
                 Log.v("noti..", "JSON_OBJECT:$jsonObject")
                 // A data-only message with no keys is dropped without showing anything.
                 if (jsonObject.length() == 0) return
