@@ -46,7 +46,6 @@ class AddBloodGlucoseActivity : BaseActivity() {
     }
 
     private fun getIntentData() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             if (bundle.getString("title") != null) {

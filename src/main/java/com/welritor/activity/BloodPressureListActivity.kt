@@ -52,7 +52,6 @@ class BloodPressureListActivity : BaseActivity() {
     }
 
     private fun getIntentData() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             // Falls back to the stored patient when no id is passed

@@ -51,8 +51,7 @@ class BmiListActivity : BaseActivity() {
     }
 
     private fun getIntentData() {
-        val i = intent
-        val extras = i.extras
+        val extras = intent.extras
         if (extras != null) {
             // A missing or empty "id" extra falls back to the stored patient_id. With no extras at
             // all the ID stays null and is sent as null in the request.

@@ -59,7 +59,6 @@ class HealthRecordsMenuActivity : BaseActivity() {
     }
 
     private fun getIntentData() {
-        val intent = intent
         val args = intent.extras
         if (args != null) {
             // "from" is copied only when present and non-empty, so strFrom keeps its "" default

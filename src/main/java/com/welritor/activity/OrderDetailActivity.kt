@@ -529,19 +529,15 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         //endregion for if order pickup and shipped then go to pickup view
 
         //region
-        val text = getString(R.string.currency_symbol) + " " + StringUtil.commaFormateTwoDecimal(mOrderListModel!!.amount)
-        binding.tvSubtotal.text = text
+        binding.tvSubtotal.text = getString(R.string.currency_symbol) + " " + StringUtil.commaFormateTwoDecimal(mOrderListModel!!.amount)
 
-        val text3 = getString(R.string.currency_symbol) + " " + StringUtil.commaFormateTwoDecimal(mOrderListModel!!.total)
-        binding.tvPayAmount.text = text3
+        binding.tvPayAmount.text = getString(R.string.currency_symbol) + " " + StringUtil.commaFormateTwoDecimal(mOrderListModel!!.total)
 
-        val text2 = "-" + getString(R.string.currency_symbol) + " " + StringUtil.stringToTwoDecimal(mOrderListModel!!.redeembalance)
-        binding.tvRedeemBalance.text = text2
+        binding.tvRedeemBalance.text = "-" + getString(R.string.currency_symbol) + " " + StringUtil.stringToTwoDecimal(mOrderListModel!!.redeembalance)
 
         if (mOrderListModel!!.discount != null && mOrderListModel!!.discount.toDouble() > 0) {
             binding.llDiscount.visibility = View.VISIBLE
-            val text1 = "-" + getString(R.string.currency_symbol) + " " + StringUtil.stringToTwoDecimal(mOrderListModel!!.discount)
-            binding.tvDiscount.text = text1
+            binding.tvDiscount.text = "-" + getString(R.string.currency_symbol) + " " + StringUtil.stringToTwoDecimal(mOrderListModel!!.discount)
         } else {
             binding.llDiscount.visibility = View.GONE
         }
@@ -549,11 +545,9 @@ class  OrderDetailActivity : BaseActivity(), View.OnClickListener, EasyPermissio
         if (mOrderListModel!!.promoCode != null && mOrderListModel!!.promoCode.isNotEmpty()) {
             binding.llPromoCodeDiscount.visibility = View.VISIBLE
 
-            val text4 = "Promo Code (${mOrderListModel!!.promoCode})"
-            binding.tvPromoCodeTitle.text = text4
+            binding.tvPromoCodeTitle.text = "Promo Code (${mOrderListModel!!.promoCode})"
 
-            val text4Discount = "-" + getString(R.string.currency_symbol) + " " + StringUtil.stringToTwoDecimal(mOrderListModel!!.promoCodeDiscount)
-            binding.tvPromoCodeDiscount.text = text4Discount
+            binding.tvPromoCodeDiscount.text = "-" + getString(R.string.currency_symbol) + " " + StringUtil.stringToTwoDecimal(mOrderListModel!!.promoCodeDiscount)
 
         } else {
             binding.llPromoCodeDiscount.visibility = View.GONE

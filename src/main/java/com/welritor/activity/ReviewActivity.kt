@@ -75,7 +75,6 @@ class ReviewActivity : BaseActivity() {
      * fetched from intent.
      */
     private fun getIntentData() {
-        val intent = intent
         if (intent.extras != null) {
             // Stays on the defaults when the extra is absent or empty, so "from" is never stored
             // as null.

@@ -38,7 +38,6 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_screen)
-        val intent = intent
         if (intent.extras != null) {
             val extras = intent.extras
             notificationType = extras!!.getString("type")

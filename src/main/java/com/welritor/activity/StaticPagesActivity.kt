@@ -76,7 +76,6 @@ class StaticPagesActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getIntentData() {
-        val intent = this.intent
         val bundle = intent.extras
         if (bundle != null) {
             if (bundle.getString("title") != null && bundle.getString("title")!!.isNotEmpty()) {

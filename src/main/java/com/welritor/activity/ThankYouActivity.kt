@@ -39,7 +39,6 @@ class ThankYouActivity : BaseActivity() {
     }
 
     private fun getIntentData() {
-        val intent = this.intent
         val bundle = intent.extras
 
         if (bundle != null) {

@@ -141,7 +141,6 @@ class UserProfileActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun getIntentData() {
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             if (bundle.getString("from")?.isNotEmpty() == true) {

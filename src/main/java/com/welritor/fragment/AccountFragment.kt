@@ -111,8 +111,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.llOngoingOffers -> {
                 var props = JSONObject()
-                val str = "account_menu"
-                props.put("location", str)
+                props.put("location", "account_menu")
                 // Tracking runs before the launch, so the event is recorded even if the new screen
                 // fails to open.
                 baseActivity.mixpanel.track("referral_open", props)
@@ -132,8 +131,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             R.id.llHealthRecord -> {
                 if (isLogin) {
                     var props = JSONObject()
-                    val str = "account_menu"
-                    props.put("location", str)
+                    props.put("location", "account_menu")
                     baseActivity.mixpanel.track("health_record_open", props)
                     var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                     intent.putExtra("from", "health record")
@@ -151,8 +149,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             R.id.llMessages -> startActivity(Intent(activity, DoctorListActivity::class.java))
             R.id.rlTopProfile -> {
                 var props = JSONObject()
-                val str = "account_menu"
-                props.put("location", str)
+                props.put("location", "account_menu")
                 baseActivity.mixpanel.track("profile_open", props)
                 // Started for result so onActivityResult can refresh the name and photo with
                 // REQ_SET_PROFILE.
@@ -162,8 +159,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.llOrder -> {
                 var props = JSONObject()
-                val str = "account_menu"
-                props.put("location", str)
+                props.put("location", "account_menu")
                 baseActivity.mixpanel.track("recent_order_open", props)
                 var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                 intent.putExtra("from", "order")
@@ -171,8 +167,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.llPrescriptionHistory -> {
                 var props = JSONObject()
-                val str = "account_menu"
-                props.put("location", str)
+                props.put("location", "account_menu")
                 baseActivity.mixpanel.track("prescription_history_open", props)
                 var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                 intent.putExtra("from", "prescription")
@@ -180,8 +175,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             }
             R.id.llReportHistory -> {
                 var props = JSONObject()
-                val str = "account_menu"
-                props.put("location", str)
+                props.put("location", "account_menu")
                 baseActivity.mixpanel.track("report_history_open", props)
                 var intent = Intent(activity, SelectFamilyMemberActivity::class.java)
                 intent.putExtra("from", "labReport")
