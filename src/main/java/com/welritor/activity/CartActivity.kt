@@ -532,7 +532,7 @@ class CartActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, View.O
         val mFile = File(
             selectedImageUri.path!!
         )
-        val certBody: RequestBody = ProgressRequestBody(
+        val imageBody: RequestBody = ProgressRequestBody(
             mFile!!,
             object : ProgressRequestBody.UploadCallbacks {
                 override fun onProgressUpdate(percentage: Int) {
@@ -569,10 +569,10 @@ class CartActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, View.O
                 }
             }
         )
-        val cert = MultipartBody.Part.createFormData("prescription_image", "prescription.jpg", certBody)
+        val imagePart = MultipartBody.Part.createFormData("prescription_image", "prescription.jpg", imageBody)
 
         val map = HashMap(defaultParamsWithPart())
-        val call = ApiClient.getClient().setUploadPrescription(cert, map)
+        val call = ApiClient.getClient().setUploadPrescription(imagePart, map)
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
             override fun onResponse(
                 call: Call<CommonResponse>,

@@ -538,11 +538,11 @@ class SearchActivity : BaseActivity(), View.OnClickListener,
         val fileBody: RequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
         // The server receives the part under the field name "prescription_image", always with the
         // file name "prescription.jpg".
-        val uploadProof = MultipartBody.Part.createFormData("prescription_image", "prescription.jpg", fileBody)
+        val imagePart = MultipartBody.Part.createFormData("prescription_image", "prescription.jpg", fileBody)
 
         val params = HashMap(activity.defaultParamsWithPart())
         val client = ApiClient.getClient()
-        val call = client.setUploadPrescription(uploadProof, params)
+        val call = client.setUploadPrescription(imagePart, params)
         call.enqueue(RetrofitCallback(activity, object : Callback<CommonResponse> {
             override fun onResponse(call: Call<CommonResponse?>, response: Response<CommonResponse>) {
                 hideProgressDialog()
