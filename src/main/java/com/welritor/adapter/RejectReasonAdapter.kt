@@ -11,8 +11,8 @@ import com.welritor.api.response.OrderRejectReasonListResp.DataBean
 import com.welritor.databinding.RowRejectedResonBinding
 
 /**
- * The checked box and its position belong to each instance; the selectedPos in the companion object
- * is shared by every instance and outlives this adapter.
+ * The checked box and its position belong to each instance, so a new adapter starts with nothing
+ * selected.
  */
 class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : RecyclerView.Adapter<RejectReasonAdapter.InnerViewHolder>() {
     private var list: ArrayList<DataBean>
@@ -50,7 +50,6 @@ class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : R
             if (list[0].isSelected() && holder.binding.cbSelect.isChecked()) {
                 lastChecked = holder.binding.cbSelect
                 checkedPos = 0
-                Companion.selectedPos = 0
             }
         }
         // The listener must be set before any click, or the !! throws. A reason of "other", in any
@@ -73,12 +72,10 @@ class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : R
                 }
                 lastChecked = cb
                 checkedPos = clickedPos
-                Companion.selectedPos = clickedPos
             } else {
                 // Unchecking leaves nothing selected, and selectedPos becomes -1.
                 lastChecked = null
                 checkedPos = -1
-                Companion.selectedPos = -1
             }
             list[clickedPos].setSelected(cb.isChecked())
         })
@@ -106,10 +103,6 @@ class RejectReasonAdapter(val activity: Activity, list: ArrayList<DataBean>) : R
     }
 
     inner class InnerViewHolder(var binding: RowRejectedResonBinding) : RecyclerView.ViewHolder(binding.getRoot())
-
-    companion object {
-        var selectedPos = -1
-    }
 
     init {
         this.list = list
