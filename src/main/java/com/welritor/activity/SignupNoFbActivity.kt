@@ -349,9 +349,6 @@ class SignupNoFbActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 hideProgressDialog()
                 if (isValidResp(response, true)) {
                     val data = response.body()
-                    // The login flag is written as soon as the OTP request succeeds, before
-                    // registration has finished.
-                    SharedPref.setPrefString(activity, "isLogin", "1")
                     showSuccessToast(data?.status_message)
                     // When the server names a referrer, that name replaces the typed code and the
                     // field is locked. Otherwise the field stays editable.

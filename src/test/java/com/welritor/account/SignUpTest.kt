@@ -119,6 +119,7 @@ class SignUpTest {
         type(form.findViewById(R.id.etMobile), mobile)
         tap(reveal(register))
         waitUntil { form.findViewById<View>(R.id.llOtp).visibility == View.VISIBLE }
+        assertFalse(signUp.isLoginUser)   // an OTP alone signs no one in
         type(form.findViewById(R.id.etPincode), "4000")
         tap(reveal(register))
         assertEquals(signUp.getString(R.string.valid_msg_valid_Pincode), form.findViewById<TextInputLayout>(R.id.tlPincode).error)
