@@ -97,13 +97,14 @@ class AcceptRequestAdapter(private val activity: BaseActivity, private var list:
     }
 
     /**
-     * The request sends only the stored patient id and the status, not any field of the clicked
-     * row, so the server decides which request is approved or rejected.
+     * The request sends the stored patient id, the status and the clicked row's request id, so the
+     * server approves or rejects that request.
      */
     private fun callAcceptRequest(status: String, pos: Int) {
         val map: HashMap<String?, String?> = HashMap(activity.defaultParams())
         map["patient_id"] = SharedPref.getPrefString(activity, "patient_id")
         map["status"] = status
+        map["id"] = list[pos].id
         val call = ApiClient.getClient().callgetApproveRejectRequest(map as HashMap<String, String>)
 
         // The progress dialog is hidden in both onResponse and onFailure, so every path closes it.

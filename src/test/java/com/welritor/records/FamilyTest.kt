@@ -137,11 +137,11 @@ class FamilyTest {
         waitUntil { list.adapter is AcceptRequestAdapter && list.count() == 2 }
         assertEquals("Meena Shah", list.row(0).text(R.id.tvName))
         screenshot(requests, "family-requests")
+        tap(list.row(1).findViewById(R.id.btApprove))   // Anil's, the newer request
+        waitForToast("Request approved")
+        assertEquals("Meena Shah", list.row(0).text(R.id.tvName))
         tap(list.row(0).findViewById(R.id.btReject))
         waitForToast("Request rejected")
-        assertEquals("Anil Das", list.row(0).text(R.id.tvName))
-        tap(list.row(0).findViewById(R.id.btApprove))
-        waitForToast("Request approved")
         waitUntil { list.count() == 0 && requests.findViewById<android.view.View>(R.id.includeNoData).visibility == android.view.View.VISIBLE }
 
         val mine = family(me).get().rows()

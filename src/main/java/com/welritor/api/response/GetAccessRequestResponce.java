@@ -16,6 +16,8 @@ public class GetAccessRequestResponce extends CommonResponse {
     }
 
     public static class DataBean {
+        @SerializedName("id")
+        private String id;
         @SerializedName("firstname")
         private String firstname;
         @SerializedName("lastname")
@@ -26,6 +28,10 @@ public class GetAccessRequestResponce extends CommonResponse {
         private String mobile;
         @SerializedName("profile_picture")
         private String profilePicture;
+
+        public String getId() {
+            return id;
+        }
 
         public String getFirstname() {
             return firstname;
