@@ -42,6 +42,7 @@ class NotificationAdapter(val activity: BaseActivity, private var list: ArrayLis
     }
 
     fun clearList() {
+        isLoaderVisible = false
         this.list.clear()
         notifyDataSetChanged()
     }
@@ -66,12 +67,11 @@ class NotificationAdapter(val activity: BaseActivity, private var list: ArrayLis
     }
 
     /**
-     * A list of size 1 is left untouched, so a lone placeholder stays, and so does
-     * isLoaderVisible. Otherwise the last entry is dropped whatever it is, so call this only after
-     * addLoading.
+     * Without a loading row nothing is removed; otherwise the placeholder, the last entry, is
+     * dropped, even when it is the only one.
      */
     fun removeLoading() {
-        if (list.size == 1)
+        if (!isLoaderVisible)
             return
         isLoaderVisible = false
         val position: Int = list.size - 1

@@ -440,7 +440,7 @@ class ContestFragment(dataBean: PuzzleContestDetailResp.DataBean) : BaseFragment
                 // On failure the inputs are left as they were, so the user can submit again.
                 t.printStackTrace()
                 baseActivity.hideProgressDialog()
-                baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
+                baseActivity.showMessageToast(baseActivity.getString(R.string.strSomethingWentwrong))
             }
         }))
     }

@@ -207,8 +207,8 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     override fun onFailure(call: Call<NotificationListResponse?>, t: Throwable) {
                         t.printStackTrace()
 
-                        // On failure page is not rolled back, so the next load requests the page
-                        // after the failed one.
+                        // A failed later page steps page back and clears the loading flag, so the
+                        // next scroll asks for the failed page again.
                         if (page == 1) {
 
                             if (fromRefreshMethod)
@@ -217,9 +217,13 @@ class NotificationFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                                 skeletonScreen?.hide()
                             binding.llNodataTag.visibility = View.VISIBLE
                             binding.tvNodataTag.text = "No notifications found."
-                        } else adapter?.removeLoading()
+                        } else {
+                            adapter?.removeLoading()
+                            page--
+                            paginationScrollListner.isLoading = false
+                        }
 
-                        baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
+                        baseActivity.showMessageToast(baseActivity.getString(R.string.strSomethingWentwrong))
                     }
                 }))
     }

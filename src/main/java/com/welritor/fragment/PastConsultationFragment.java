@@ -202,6 +202,7 @@ public class PastConsultationFragment extends BaseFragment {
                 // adapter is shown instead of the skeleton's.
                 if (page == 1) {
                     adapter.clearList();
+                    isLastPage = false;
                     rv.setAdapter(adapter);
                     if (isApiCalledFirstTime)
                         skeletonScreen.hide();
@@ -247,7 +248,8 @@ public class PastConsultationFragment extends BaseFragment {
             public void onFailure(Call<PatientConsultationListResp> call, Throwable t) {
                 t.printStackTrace();
                 // Failures also stop the refresh spinner and hide the skeleton or footer, so no
-                // placeholder stays on screen.
+                // placeholder stays on screen, and step page back, so the next scroll asks for the
+                // same page number again.
                 if (mSwipeRefreshLayout.isRefreshing())
                     mSwipeRefreshLayout.setRefreshing(false);
 
@@ -257,7 +259,9 @@ public class PastConsultationFragment extends BaseFragment {
                 } else {
                     adapter.removeLoading();
                 }
-                baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong));
+                page--;
+                isLoading = false;
+                baseActivity.showMessageToast(baseActivity.getString(R.string.strSomethingWentwrong));
             }
         });
     }

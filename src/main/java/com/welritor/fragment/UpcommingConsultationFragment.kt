@@ -222,7 +222,7 @@ class UpcommingConsultationFragment : BaseFragment() {
                     }
                     page--
                     isLoading = false
-                    baseActivity.showMessageToast(getString(R.string.strSomethingWentwrong))
+                    baseActivity.showMessageToast(baseActivity.getString(R.string.strSomethingWentwrong))
                 }
             }))
     }

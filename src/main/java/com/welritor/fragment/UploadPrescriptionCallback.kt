@@ -36,7 +36,7 @@ class UploadPrescriptionCallback(private val fragment: HomeFragment) : Callback<
         t.printStackTrace()
         fragment.binding.llUploadCompleted.visibility = View.GONE
         fragment.binding.llUploadProgressbar.visibility = View.GONE
-        fragment.baseActivity.showMessageToast(fragment.getString(R.string.strSomethingWentwrong))
+        fragment.baseActivity.showMessageToast(fragment.baseActivity.getString(R.string.strSomethingWentwrong))
 
     }
 }

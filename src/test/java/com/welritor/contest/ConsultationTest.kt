@@ -21,7 +21,12 @@ import com.welritor.screenshot
 import com.welritor.signIn
 import com.welritor.tap
 import com.welritor.startNext
+import com.welritor.orders.scrollToEnd
+import com.welritor.records.comeBack
+import com.welritor.records.open
 import com.welritor.utils.SharedPref
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.android.controller.ActivityController
 import com.welritor.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,13 +46,13 @@ class ConsultationTest {
             "payment_status" to if (due) "0" else "1", "payment_amount" to amount, "appointment_type" to type))
 
     /** Account menu, "Consultations", then the member at [row] (0 = the user). */
-    private fun consultations(row: Int): ConsultationListActivity {
+    private fun consultations(row: Int): ActivityController<ConsultationListActivity> {
         val (home, _) = home()
         tap(home.accountMenu().requireView().findViewById(R.id.llConsultation))
         val members = startNext(SelectFamilyMemberActivity::class.java).findViewById<RecyclerView>(R.id.rvFamilyMember)
         waitUntil { members.adapter is SelectFamilyListAdapter && members.count() > row }
         tap(members.row(row).findViewById(R.id.llMain))
-        return startNext(ConsultationListActivity::class.java)
+        return open(ConsultationListActivity::class.java)
     }
 
     private fun RecyclerView.loaded() = adapter is RvConsultationListAdapter
@@ -58,7 +63,7 @@ class ConsultationTest {
         val me = SharedPref.getPrefString(app, "patient_id")
         val upcoming = book(me, "202", 30, "video", due = true, amount = "500", type = "first visit")
         book(me, "201", -48, "clinic", due = false, amount = "300", type = "follow-up")
-        val list = consultations(0)
+        val list = consultations(0).get()
         assertEquals("My Consultations", list.text(R.id.tvTitle))
         val next = list.findViewById<RecyclerView>(R.id.rvConsultation)
         val past = list.findViewById<RecyclerView>(R.id.rv)
@@ -93,7 +98,7 @@ class ConsultationTest {
         val family = backendCall("get_family_member_list", emptyMap()).getJSONObject("data").getJSONArray("results")
         val mother = family.getJSONObject(1).getString("patient_family_member_id")
         book(mother, "201", 5, "clinic", due = false, amount = "0")
-        val list = consultations(1)
+        val list = consultations(1).get()
         assertEquals("Asha's Consultations", list.text(R.id.tvTitle))
         val next = list.findViewById<RecyclerView>(R.id.rvConsultation)
         val past = list.findViewById<RecyclerView>(R.id.rv)
@@ -115,5 +120,21 @@ class ConsultationTest {
         val unknown = fromSplash(ConsultationDetailActivity::class.java, Intent().putExtra("type", "appointment").putExtra("id", "999999"))
         waitForToast("Consultation not found")
         assertEquals(View.GONE, unknown.findViewById<View>(R.id.llMain).visibility)
+    }
+
+    @Test
+    fun pastConsultationsPageOnWhenMoreArriveAfterTheLastPage() {
+        signIn()
+        val me = SharedPref.getPrefString(app, "patient_id")
+        repeat(10) { book(me, "201", -48 - it, "clinic", due = false, amount = "300") }
+        val screen = consultations(0)
+        val past = screen.get().findViewById<RecyclerView>(R.id.rv)
+        waitUntil { past.loaded() && past.count() == 10 }   // one page, the last
+        repeat(2) { book(me, "201", -96 - it, "clinic", due = false, amount = "300") }
+        screen.comeBack()
+        waitUntil { past.count() == 11 }   // page one of two, then the loading row
+        tap(screen.get().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
+        past.scrollToEnd()
+        waitUntil { past.count() == 12 }
     }
 }
