@@ -14,6 +14,7 @@ class BloodGroupAdapter(
     private val activity: Activity
 ) : RecyclerView.Adapter<BloodGroupAdapter.InnerViewHolder>() {
     var list: ArrayList<BloodGroupModel> = ArrayList<BloodGroupModel>()
+    private var lastCheckedllMain: View? = null
 
     /**
      * Selects the first group matching case-insensitively and clears the earlier one; with no
@@ -118,7 +119,6 @@ class BloodGroupAdapter(
          * this adapter and outlives it.
          */
         private var lastCheckedPos = -1
-        private var lastCheckedllMain: View? = null
     }
 
 
