@@ -29,6 +29,7 @@ class BMIAdapter(val activity: Activity, private var list: ArrayList<BMIListResp
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list!!.clear()
         notifyDataSetChanged()
     }

@@ -26,6 +26,7 @@ class BlogAdapter(private val activity: BaseActivity, private val list: ArrayLis
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list!!.clear()
         notifyDataSetChanged()
     }
@@ -45,14 +46,11 @@ class BlogAdapter(private val activity: BaseActivity, private val list: ArrayLis
     }
 
     /**
-     * Without a loading row nothing is removed. With one item left, nothing is removed and
-     * isLoaderVisible stays true, so that single item keeps showing as the loader.
+     * Without a loading row nothing is removed; otherwise the loader slot, the last item, is
+     * removed, even when it is the only one.
      */
     fun removeLoading() {
         if (!isLoaderVisible) return
-        if (list.size == 1) {
-            return
-        }
         isLoaderVisible = false
         val position = list.size - 1
         val item = list[position]

@@ -37,6 +37,7 @@ class BloodGlucoseAdapter(
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }

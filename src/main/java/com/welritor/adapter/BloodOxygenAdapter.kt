@@ -34,6 +34,7 @@ class BloodOxygenAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }

@@ -34,6 +34,7 @@ class BloodPressureAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }

@@ -44,6 +44,7 @@ class PrescriptionListAdapter(
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }

@@ -22,6 +22,7 @@ class ReferralAdapter(var activity: BaseActivity, list: ArrayList<ReferralListMo
     private var list: ArrayList<Result>
     private var isLoaderVisible = false
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }

@@ -37,6 +37,7 @@ class ReviewAdapter(var activity: BaseActivity, list: ArrayList<ReviewListResp.D
 
 
     fun clearList() {
+        isLoaderVisible = false
         this.list.clear()
         this.notifyDataSetChanged()
     }

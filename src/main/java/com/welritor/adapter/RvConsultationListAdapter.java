@@ -49,6 +49,7 @@ public class RvConsultationListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void clearList() {
+        isLoaderVisible = false;
         list.clear();
         notifyDataSetChanged();
     }

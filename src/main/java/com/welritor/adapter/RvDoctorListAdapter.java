@@ -49,6 +49,7 @@ public class RvDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void clearList() {
+        isLoaderVisible = false;
         this.list.clear();
         notifyDataSetChanged();
     }

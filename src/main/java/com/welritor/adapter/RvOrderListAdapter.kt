@@ -38,6 +38,7 @@ class RvOrderListAdapter(val activity: Activity, private var list: ArrayList<Dat
     }
 
     fun clearList() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
@@ -62,12 +63,8 @@ class RvOrderListAdapter(val activity: Activity, private var list: ArrayList<Dat
     }
 
     fun removeLoading() {
-        // Without a loading row nothing is removed. A list holding a single item is left
-        // unchanged, and isLoaderVisible stays set in that case.
+        // Without a loading row nothing is removed.
         if (!isLoaderVisible) return
-        if (list.size == 1) {
-            return
-        }
         isLoaderVisible = false
         val position = list.size - 1
         val product: Data.Result? = list[position]

@@ -31,6 +31,7 @@ class WalletAdapter(
     }
 
     fun clearList(){
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
