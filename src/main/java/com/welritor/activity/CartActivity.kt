@@ -96,7 +96,7 @@ class CartActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, View.O
                 strData
             )
         ) {
-            callAddToCartApi(strData!!, "1")
+            callAddToCartApi(strData!!, "1", true)
         }
     }
 
@@ -371,7 +371,7 @@ class CartActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, View.O
         )
     }
 
-    fun callAddToCartApi(medicine_id: String, qty: String) {
+    fun callAddToCartApi(medicine_id: String, qty: String, reloadCart: Boolean = false) {
         val map = HashMap(defaultParams())
         map["medicine_id"] = medicine_id
         map["qty"] = qty
@@ -382,9 +382,9 @@ class CartActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, View.O
                 call: Call<CommonResponse>,
                 response: Response<CommonResponse>
             ) {
-                // The response is only checked for validity; the cart is not reloaded here, so the
-                // item appears through the onResume refresh.
-                isValidResp(response, true)
+                // The add from the medicine details screen may be answered after onResume's cart
+                // request, so that add reloads the cart; quantity changes in the list do not.
+                if (isValidResp(response, true) && reloadCart) callCartList(false)
             }
 
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
@@ -593,6 +593,8 @@ class CartActivity : BaseActivity(), EasyPermissions.PermissionCallbacks, View.O
 
             override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
                 t.printStackTrace()
+                binding.llUploadProgressbar.visibility = View.GONE
+                binding.tvProgress.visibility = View.GONE
                 showMessageToast(getString(R.string.strSomethingWentwrong))
             }
         }))

@@ -3,6 +3,7 @@ package com.welritor.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.welritor.R
 import com.welritor.api.ApiClient
 import com.welritor.api.RetrofitCallback
@@ -13,9 +14,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Details of the medicine whose id arrives as tagData, titled with the title extra. Add to cart
- * hands the id to CartActivity (from "MedicineDetailsActivity"), which adds one unit; the
- * alternatives button lists the medicine's alternatives, and picking one shows that medicine.
+ * Details of the medicine whose id arrives as tagData (its name, maker, pack and price), titled
+ * with the title extra. Add to cart hands the id to CartActivity (from "MedicineDetailsActivity"),
+ * which adds one unit; the alternatives button lists the medicine's alternatives, and picking one
+ * shows that medicine.
  */
 class MedicineDetailsActivity : BaseActivity() {
 
@@ -55,6 +57,12 @@ class MedicineDetailsActivity : BaseActivity() {
                 override fun onResponse(call: Call<MedicineDetailResponse>, response: Response<MedicineDetailResponse>) {
                     hideProgressDialog()
                     if (isValidResp(response, true)) {
+                        response.body()!!.data?.medicineDetails?.let {
+                            findViewById<TextView>(R.id.tvProductName)!!.text = it.name
+                            findViewById<TextView>(R.id.tvManufacturer)!!.text = it.manufacturer
+                            findViewById<TextView>(R.id.tvPackaging)!!.text = it.packing_size
+                            findViewById<TextView>(R.id.tvPrice)!!.text = getString(R.string.currency_symbol) + " " + it.price
+                        }
                         alternatives = ArrayList(response.body()!!.data?.alternativeResults ?: emptyList())
                         findViewById<View>(R.id.tvAlternative)!!.visibility =
                             if (alternatives.isEmpty()) View.GONE else View.VISIBLE

@@ -1,6 +1,5 @@
 package com.welritor.shop
 
-import com.welritor.tab
 import com.welritor.row
 import com.welritor.count
 import com.welritor.text
@@ -40,9 +39,11 @@ class MedicineDetailsTest {
         tap(b.rvMedicine.row(0).findViewById(R.id.rlMainRow))
         val details = startNext(MedicineDetailsActivity::class.java)
         assertEquals("Paracetamol 500mg Tablet", title(details))
-        screenshot(details, "medicine-details")
         val alternative = details.findViewById<View>(R.id.tvAlternative)
         waitUntil { alternative.visibility == View.VISIBLE }
+        val shown = listOf(R.id.tvProductName, R.id.tvManufacturer, R.id.tvPackaging, R.id.tvPrice).map { details.window.decorView.text(it) }
+        assertEquals(listOf("Paracetamol 500mg Tablet", "Sunrise Pharma", "Strip of 10 tablets", "₹ 27.00"), shown)
+        screenshot(details, "medicine-details")
         tap(alternative)
         val dialog = shownDialog(AlternativeMedicineDialog::class.java)
         val list = dialog.findViewById<RecyclerView>(R.id.rvAlternative)!!
@@ -54,11 +55,7 @@ class MedicineDetailsTest {
         waitUntil { other.findViewById<View>(R.id.tvAlternative).visibility == View.VISIBLE }
 
         tap(other.findViewById(R.id.tvAddToCart))
-        startNext(CartActivity::class.java) // adds one unit while it loads the cart (both at once: see the report)
-        settle()
-        val (home, _) = home()
-        home.tab(R.id.action_cart)
-        val cart = startNext(CartActivity::class.java)
+        val cart = startNext(CartActivity::class.java) // adds one unit while it loads the cart, and shows it
         waitUntil { cart.binding.recyclerView.count() == 1 }
         assertEquals("Pyrexol 500mg Tablet", cart.binding.recyclerView.row(0).text(R.id.tvProductName))
         // and from the cart back to the details

@@ -1,6 +1,7 @@
 package com.welritor.api.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.welritor.api.model.MedicineListModel;
 import java.util.List;
 
 public class MedicineDetailResponse extends CommonResponse {
@@ -16,8 +17,14 @@ public class MedicineDetailResponse extends CommonResponse {
     }
 
     public static class DataBean {
+        @SerializedName("medicine_details")
+        private MedicineListModel medicineDetails;
         @SerializedName("alternative_results")
         private List<AlternativeResultsBean> alternativeResults;
+
+        public MedicineListModel getMedicineDetails() {
+            return medicineDetails;
+        }
 
         public List<AlternativeResultsBean> getAlternativeResults() {
             return alternativeResults;
