@@ -221,3 +221,18 @@ fun screenshot(view: View, name: String) {
     File("target/screens").mkdirs()
     File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/**
+ * Robolectric calls this before it sets up each test. A test can end while the app still waits for answers; these
+ * are handed to the main looper when they come. One that came while the next test was half set up ran there and
+ * threw. Waiting here until no app request runs lets the setup clear them from the looper.
+ */
+class RequestsSettleBeforeEachTest : org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val end = System.currentTimeMillis() + 10_000
+        // OkHttp names a dispatcher thread after the request it runs.
+        while (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") } && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+        }
+    }
+}
